@@ -1,0 +1,660 @@
+package nl.evtevel.biathlon2020.data;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+import java.util.TimeZone;
+
+/**
+ * Mutable state of one athlete through a race. applyStep gathers per-sequence bonuses, and
+ * resolveRound turns them into time, hits and penalty loops, then advances round.
+ */
+public class Athlete {
+    public int round;
+
+    // current sequence info
+    public int laps;
+    public int shots;
+    public int distance;
+    public int time;
+    public int penaltyLoops;
+    public double shootingTime;
+    public double skiingTime;
+    public boolean shootingActive;
+    public boolean skiingActive;
+    public int fatigue;
+    private double shootingBonus;
+    private double skiingBonus;
+    private double shootingCarry;
+    private double skiingCarry;
+    private int bonusPoints; // add to stamina
+    private int actionCount; // bonuses that are set per-action will need to use this value
+
+    public int wind;
+
+    public double shootingTotal;
+    public double skiingTotal;
+
+    // current shooting info
+    public int hits = 5;
+
+    /**
+     * addStamina and resolveRound keep this within 0-4. applyStep only caps the top, so it can go
+     * below 0 until the next resolveRound rebuilds it.
+     */
+    private int stamina = 2; // 0-4
+
+    public int heartRate;
+    private final int maxLevel;
+    private final LevelFactory course;
+
+    public Athlete(int maxLevel, int heartRateStart) {
+        // Stored as an offset from the ceiling: maxLevel 180 with heartRateStart 40 gives 140.
+        this.heartRate = maxLevel - heartRateStart;
+        this.maxLevel = maxLevel;
+        this.course = new LevelFactory();
+    }
+
+    /**
+     * Adds position, then floors at maxLevel - drop and caps at 200. With maxLevel 180 and drop
+     * 60, 110 + 5 becomes 120 and 195 + 10 becomes 200. The cap is not checked when the floor
+     * applies, so a floor above 200 is returned as is.
+     */
+    private int clampHeartRate(int value, int position, int drop) {
+        int newValue = value + position;
+        if (newValue < maxLevel - drop)
+            newValue = maxLevel - drop;
+        else if (newValue > 200)
+            newValue = 200;
+
+        return newValue;
+    }
+
+    /**
+     * sequence[round] == 0 applies the level's last checkpoint to the shooting fields; any other
+     * value applies its last obstacle to the skiing fields. Cases 11 and 14 read sequence[round +
+     * 1], so the array needs an entry after the current round, with -1 marking the end.
+     */
+    public void applyStep(int[] sequence, LevelFactory.Level level, int windStrength, double shootingElement, double skiingElement, int heartHeight) {
+        if (sequence[round] == 0) {
+            switch (level.lastCheckpoint.kind) {
+                case 19:
+                    if (heartRate < 130)
+                        shootingBonus += level.lastCheckpoint.chance;
+                    break;
+                case 18:
+                    if (heartRate > 160)
+                        shootingBonus += level.lastCheckpoint.chance;
+                    break;
+                case 22:
+                    if (windStrength < 10)
+                        shootingBonus += level.lastCheckpoint.chance;
+                    break;
+                case 21:
+                    if (windStrength > 20)
+                        shootingBonus += level.lastCheckpoint.chance;
+                    break;
+                case 3:
+                case 17:
+                    shootingActive = true;
+                    break;
+                case 4:
+                    if (skiingActive)
+                        shootingActive = true;
+                    break;
+                case 5:
+                    if (stamina > 2)
+                        shootingActive = true;
+                    break;
+                case 10:
+                    if (shootingActive) {
+                        shootingActive = false;
+                        stamina += 4;
+                    }
+                    break;
+                case 25:
+                    if (shootingActive) {
+                        shootingBonus += (level.lastCheckpoint.chance * 2);
+                        shootingActive = false;
+                    }
+                    break;
+                case 27:
+                    skiingActive = true;
+                    shootingActive = true;
+                    break;
+                case 6:
+                    if (shootingActive)
+                        heartRate = clampHeartRate(heartRate, level.lastCheckpoint.position, heartHeight);
+                    break;
+                case 1:
+                    if (shootingActive)
+                        shootingBonus += level.lastCheckpoint.chance;
+                    break;
+                case 11:
+                    if (sequence[round + 1] == -1)
+                        shootingBonus += level.lastCheckpoint.chance;
+                    break;
+                case 9:
+                    // actionCount counts the earlier steps of this sequence, so the first step (0)
+                    // subtracts one chance and the third (2) adds one.
+                    shootingBonus += (level.lastCheckpoint.chance * (actionCount - 1));
+                    break;
+                case 2:
+                    if (shootingActive)
+                        bonusPoints += 1;
+                    break;
+                case 8:
+                    bonusPoints += level.lastCheckpoint.penalty;
+                    break;
+                case 12:
+                    if (round == 0)
+                        shootingActive = true;
+                    break;
+                case 13:
+                    if (shootingActive && skiingActive) {
+                        shootingActive = false;
+                        skiingActive = false;
+                        stamina += 4;
+                    }
+                    break;
+                case 26:
+                    if (shootingActive && skiingActive) {
+                        shootingBonus += (level.lastCheckpoint.chance * 4);
+                        shootingActive = false;
+                        skiingActive = false;
+                    }
+                        break;
+                case 14:
+                    if (sequence[round + 1] != -1 || level.lastCheckpoint.count < 0) {
+                        bonusPoints -= level.lastCheckpoint.count;
+                        stamina += level.lastCheckpoint.penalty;
+                    }
+                    break;
+            }
+
+            // shooting time is rebuilt from the accumulated bonus and carry plus the penalty for the new heart rate
+            shootingTime -= shootingPenalty(heartRate, shootingElement);
+            // Heart rate moves before the penalty is recomputed, so the added penalty reflects the
+            // new rate.
+            heartRate = clampHeartRate(heartRate, level.lastCheckpoint.position, heartHeight);
+            shootingBonus += level.lastCheckpoint.chance;
+            shootingCarry += level.lastCheckpoint.bonus;
+            // Carry survives resolveRound, but bonus is cleared there, so only carry reaches the
+            // next sequence.
+            shootingTime = shootingBonus + shootingCarry;
+            shootingTime += shootingPenalty(heartRate, shootingElement);
+        } else {
+            switch (level.lastObstacle.kind) {
+                case 15:
+                    if (sequence[round] == 1)
+                        skiingBonus += level.lastObstacle.speed;
+                    break;
+                case 16:
+                    if (sequence[round] == 2)
+                        skiingBonus += level.lastObstacle.speed;
+                    break;
+                case 19:
+                    if (heartRate < 130)
+                        skiingBonus += level.lastObstacle.speed;
+                    break;
+                case 18:
+                    if (heartRate > 160)
+                        skiingBonus += level.lastObstacle.speed;
+                    break;
+                case 22:
+                    if (windStrength < 10)
+                        skiingBonus += level.lastObstacle.speed;
+                    break;
+                case 21:
+                    if (windStrength > 20)
+                        skiingBonus += level.lastObstacle.speed;
+                    break;
+                case 20:
+                    if (heartRate > 160)
+                        heartRate = clampHeartRate(heartRate, level.lastObstacle.position, heartHeight);
+                    break;
+                case 24:
+                    if (sequence[round] == 2 && skiingActive)
+                        skiingBonus += level.lastObstacle.speed * 2;
+                    break;
+                case 23:
+                    if (sequence[round] == 1 && skiingActive)
+                        skiingBonus += level.lastObstacle.speed * 2;
+                    break;
+                case 3:
+                case 17:
+                    skiingActive = true;
+                    break;
+                case 4:
+                    if (shootingActive)
+                        skiingActive = true;
+                    break;
+                case 5:
+                    if (stamina >= 3)
+                        skiingActive = true;
+                    break;
+                case 10:
+                    if (skiingActive) {
+                        skiingActive = false;
+                        stamina += 4;
+                    }
+                    break;
+                case 25:
+                    if (skiingActive) {
+                        skiingBonus += (level.lastObstacle.speed * 2);
+                        skiingActive = false;
+                    }
+                    break;
+                case 27:
+                    skiingActive = true;
+                    shootingActive = true;
+                    break;
+                case 6:
+                    if (skiingActive)
+                        heartRate = clampHeartRate(heartRate, level.lastObstacle.position, heartHeight);
+                    break;
+                case 1:
+                    if (skiingActive)
+                        skiingBonus += level.lastObstacle.speed;
+                    break;
+                case 11:
+                    if (shots == 0)
+                        skiingBonus += level.lastObstacle.speed;
+                    break;
+                case 9:
+                    skiingBonus += (level.lastObstacle.speed * (actionCount - 1));
+                    break;
+                case 2:
+                    if (skiingActive)
+                        bonusPoints += 1;
+                    break;
+                case 8:
+                    bonusPoints += level.lastObstacle.delay;
+                    break;
+                case 12:
+                    if (shots == 0)
+                        skiingActive = true;
+                    break;
+                case 13:
+                    if (shootingActive && skiingActive) {
+                        shootingActive = false;
+                        skiingActive = false;
+                        stamina += 4;
+                    }
+                    break;
+                case 26:
+                    if (shootingActive && skiingActive) {
+                        skiingBonus += (level.lastObstacle.speed * 5);
+                        shootingActive = false;
+                        skiingActive = false;
+                    }
+                    break;
+                case 14:
+                    if (sequence[round + 1] != -1 || level.lastCheckpoint.count < 0) {
+                        bonusPoints -= level.lastObstacle.group;
+                        stamina += level.lastObstacle.delay;
+                    }
+                    break;
+            }
+
+            // skiing time is rebuilt from the accumulated bonus and carry plus the penalty for the new heart rate
+            skiingTime -= skiPenalty(heartRate, skiingElement);
+            heartRate = clampHeartRate(heartRate, level.lastObstacle.position, heartHeight);
+            skiingBonus += level.lastObstacle.speed;
+            skiingCarry += level.lastObstacle.height;
+            skiingTime = skiingBonus + skiingCarry;
+            skiingTime += skiPenalty(heartRate, skiingElement);
+            // Fatigue grows on every obstacle step and is capped at 5 below. resolveRound turns
+            // each point into one guaranteed hit.
+            fatigue += level.lastObstacle.angle;
+        }
+
+        // clamp stamina at max of 4
+        if (stamina > 4)
+            stamina = 4;
+
+        if (fatigue > 5)
+            fatigue = 5;
+
+        // Incremented after the switch, so case 9 sees only the steps before this one.
+        actionCount += 1;
+    }
+
+    /**
+     * Clamps to 0-4 after adding, so a large negative amount gives 0 rather than an error.
+     */
+    public void addStamina(int amount) {
+        stamina += amount;
+
+        if (stamina < 0)
+            stamina = 0;
+
+        if (stamina > 4)
+            stamina = 4;
+    }
+
+    /**
+     * Returns a percentage clamped to 1-99. courseType 1 (prone, as resolveRound passes it) starts
+     * at 49.7 and anything else at 44.7. Prone accuracy 100 with no penalty gives 30 + 49.7 =
+     * 79.7.
+     */
+    public double hitChance(int accuracy, int courseType, double skiingPenalty) {
+        double baseAccuracy = courseType == 1 ? 49.7d : 44.7d;
+        double definiteAccuracy = (0.3d * accuracy) + baseAccuracy + skiingPenalty;
+
+        if (definiteAccuracy > 99d)
+            definiteAccuracy = 99d;
+        if (definiteAccuracy < 1d)
+            definiteAccuracy = 1d;
+
+        return definiteAccuracy;
+    }
+
+    /**
+     * Speed-like value for a lap starting at distance. The zones below 5, 5-10 and above 10 have
+     * bases 18.98, 16.98 and 14.98, each plus 0.02 per speed point. A lap crossing a boundary is
+     * weighted by its share in each zone: distance 3 with loops 4 gives (2*zone1 + 2*zone2)/4. A
+     * lap ending exactly on 5 or 10 matches neither comparison and is priced at the next zone.
+     */
+    public double lapTime(int speed0to5, int speed5to10, int speed10to20, int distance, int loops, double skiingPenalty)
+    {
+        int threshold1 = 5;
+        int threshold2 = 10;
+
+        double baseTime = 18.98d;
+        if (distance <= threshold1 && distance+loops < threshold1)
+        {
+            // total lap finishes entirely in first zone
+            baseTime = baseTime + (speed0to5 * 0.02d);
+        }
+        else if (distance <= threshold1 && distance+loops > threshold1)
+        {
+            // total lap crosses zone 1-2
+            baseTime = baseTime + (speed0to5 * 0.02d);
+            double baseTime2 = 16.98d + (speed5to10 * 0.02d);
+            baseTime = ((threshold1-distance) * baseTime + ((distance+loops)-threshold1)*baseTime2)/loops;
+        }
+        else if (distance <= threshold2 && distance+loops < threshold2)
+        {
+            // total lap finishes entirely in second zone
+            baseTime = 16.98d + (speed5to10 * 0.02d);
+        }
+        else if (distance <= threshold2 && distance+loops > threshold2)
+        {
+            // total lap crosses zone 2-3
+            baseTime = 16.98d + (speed5to10 * 0.02d);
+            double baseTime2 = 14.98d + (speed10to20 * 0.02d);
+            baseTime = ((threshold2-distance) * baseTime + ((distance+loops)-threshold2)*baseTime2)/loops;
+        }
+        else
+        {
+            // total lap finishes entirely in third zone
+            baseTime = 14.98d + (speed10to20 * 0.02d);
+        }
+
+        // skiingPenalty is added unscaled; resolveRound passes shootingTime here.
+        return baseTime + skiingPenalty;
+    }
+
+    /**
+     * Scans card ids 0-86 and sums the progress level of every card whose difficulty equals type.
+     */
+    public int sumForType(GameProgress gp, int type) {
+        int sum = 0;
+        for (int i = 0; i < 87; i++) {
+            int cardType = course.create(i, 1).difficulty;
+            if (cardType == type)
+                sum += gp.getCardLevel(i);
+        }
+
+        return sum;
+    }
+
+    /**
+     * Concatenates 20 independent shuffles of the input, so the result is 20 times its size. An
+     * empty input gives an empty list.
+     */
+    public List<Integer> repeatShuffled(List<Integer> sequence) {
+        int count = 20;
+
+        List<Integer> retList = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            List<Integer> list2 = new ArrayList<>(sequence);
+            Collections.shuffle(list2);
+
+            retList.addAll(list2);
+        }
+
+        return retList;
+    }
+
+    /**
+     * Day of month, 1-31, in the default time zone. Only the characters 0-9 are kept before
+     * parsing; if none remain, parseInt throws.
+     */
+    public int currentDay() {
+        return Integer.parseInt(new SimpleDateFormat("d", Locale.getDefault()).format(Calendar.getInstance().getTime()).replaceAll("[\\D]",""));
+    }
+
+    public int getStamina() {
+        return stamina;
+    }
+
+    public String formatTime(int time) {
+        // time * 1000 is int arithmetic, so time must stay at or below 2,147,483 to avoid overflow
+        // before the Date is built.
+        Date date = new Date(time*1000);
+        // UTC with HH makes this a clock that wraps at 24 hours: 3725 gives 01:02:05, and 90000
+        // gives 01:00:00.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return dateFormat.format(date);
+    }
+
+    /**
+     * chance is a percentage. 0 never succeeds and 100 always does, since nextDouble is below 1.
+     */
+    public boolean rollChance(int chance)
+    {
+        Random r = new Random();
+        double d = r.nextDouble();
+
+        return d < (double)chance/100d;
+    }
+
+    /**
+     * The penalty is 0 up to 100 and negative above. The bands meet at 110, 130 and 160 (-1, -5,
+     * -14), so it falls without jumps. HR 150 gives -11; sprintSkill 0.5 halves that to -5.5, and
+     * 1 removes it.
+     */
+    public double skiPenalty(int HR, double sprintSkill)
+    {
+        double add = 0d;
+
+        if (HR <= 100)
+            add = 0d;
+        else if (HR <= 110)
+            add = 10d + (-HR * 0.1d);
+        else if (HR <= 130)
+            add = 21d + (-HR * 0.2d);
+        else if (HR <= 160)
+            add = 34d + (-HR * 0.3d);
+        else
+            add = 50d + (-HR * 0.4d);
+
+        add = add * (1d-sprintSkill);
+
+        return add;
+    }
+
+    /**
+     * Zero up to 170. The 171-180 band counts from 160, so 171 already gives -0.22. 180 gives
+     * -0.4, 190 gives -0.8 and 200 gives -1.5, before scaling by (1 - shootingSkill).
+     */
+    public double shootingPenalty(int HR, double shootingSkill)
+    {
+        double add = 0d;
+        if (HR > 190)
+            add = -((HR-190)*0.07d) - 0.8d;
+        else if (HR > 180)
+            add = -((HR-180)*0.04d) - 0.4d;
+        else if (HR > 170)
+            add = -((HR-160)*0.02d);
+        else
+            add = 0d;
+
+        add = add * (1d-shootingSkill);
+
+        return add;
+    }
+
+    /**
+     * Resolves the current entry of distance.targetSequence (0 ski, 1 prone, 2 standing), then
+     * resets per-sequence state and advances round.
+     */
+    public void resolveRound(GameProgress gameProgress, RaceDistances.Distance distance, double accuracySkillFactor, double sprintSkillFactor,
+                             double fireRateTimeBonus,
+                             int[] tactics, int[] treatments) { // act on shooting/skiing performance
+        Random rr = new Random();
+
+        // Stamina is rebuilt each round from the bonusPoints applyStep gathered, not carried over.
+        stamina = 2 + bonusPoints;
+
+        c.a.a.i.a.e("DEBUG", "current round: " + (round+1));
+        c.a.a.i.a.e("DEBUG", "current sequence tactics: " + Arrays.toString(tactics));
+        c.a.a.i.a.e("DEBUG", "current sequence treatment: " + Arrays.toString(treatments));
+
+        // Rounds 0-2 read tactics and treatments at round + 1, so index 0 is never read. Later
+        // rounds use index 4 only when targetSequence[round + 2] is -1. This needs targetSequence
+        // to reach round + 2 and both arrays to hold at least 5 entries.
+        if (round+1 < 4 && round+1 > 0) {
+            stamina += tactics[round+1]+treatments[round+1];
+        } else {
+            if (distance.targetSequence[round+1+1] == -1) {
+                stamina += tactics[4] + treatments[4];
+            }
+        }
+
+        if (stamina < 0)
+            stamina = 0;
+        if (stamina > 4)
+            stamina = 4;
+
+        hits = 0;
+
+        int src = round;
+        if (distance.targetSequence[src] == 0) // 0 = ski, 1 = prone, 2 = standing
+        {
+            // The distance already covered picks the speed zone.
+            double lapTime = lapTime(gameProgress.getSpeed0to5(), gameProgress.getSpeed5to10(), gameProgress.getSpeed10to20(), this.distance, distance.laps, shootingTime);
+            this.distance = Math.round(this.distance + distance.laps);
+            // lapTime acts as a speed: 4 laps at 20 add 4 * 3600 / 20 = 720.
+            this.time += Math.round(distance.laps * 3600/lapTime);
+            laps += 1;
+
+            shootingTotal += shootingTime;
+        }
+        else
+        {
+            // The target type (1 or 2) is passed as courseType, so only prone uses the 49.7 base.
+            double hitChance;
+            if (distance.targetSequence[src] == 2)
+            {
+                hitChance = hitChance(gameProgress.getAccuracyStanding(), distance.targetSequence[round], skiingTime);
+            }
+            else
+            {
+                hitChance = hitChance(gameProgress.getAccuracyProne(), distance.targetSequence[round], skiingTime);
+            }
+
+            if (fatigue > 5)
+                fatigue = 5;
+
+            double[] rrr = new double[5];
+            // Each roll is 1 to 101. A shot hits if the roll is below hitChance, and the first
+            // fatigue shots always hit.
+            for (int i=0;i<5;i++) {
+                rrr[i] = (1 + rr.nextDouble() * 100);
+                if (hitChance > rrr[i] || i < fatigue)
+                        hits++;
+            }
+
+            // Sets a floor on hits from fatigue*10 + hitChance. Over 95 guarantees 4, over 75
+            // guarantees 3, over 55 guarantees 2, and over 35 (or level 1 and below) guarantees 1.
+            // Only the first matching band is tried. Example: hitChance 60 with fatigue 2 scores
+            // 80, so fewer than 3 hits become 3.
+            if (fatigue*10d + hitChance > 95d && hits <= 3)
+                hits = 4;
+            else if (fatigue*10d + hitChance > 75d && hits <= 2)
+                hits = 3;
+            else if (fatigue*10d + hitChance > 55d && hits <= 1)
+                hits = 2;
+            else if ((fatigue*10d + hitChance > 35d || gameProgress.getLevel() <= 1) && hits == 0)
+                hits = 1;
+
+            // This local shadows the shootingTime field, which is why the lapTime call below uses
+            // this.shootingTime.
+            double shootingTime;
+            int fireRate;
+            if (distance.targetSequence[round] == 1)
+            {
+                shootingTime = 10.1d;
+                fireRate = gameProgress.getFireRateProne();
+            }
+            else
+            {
+                shootingTime = 11.1d;
+                fireRate = gameProgress.getFireRateStanding();
+            }
+            // Prone 10.1 or standing 11.1, minus 0.1 per fire-rate point, minus the bonus. Fire
+            // rate 20 prone gives 8.1 before the bonus, charged once per shot below.
+            shootingTime = shootingTime - ((double)fireRate*0.1d);
+            shootingTime = shootingTime - fireRateTimeBonus;
+
+            // Type 1 charges a flat 60 per miss. Other types price each miss as 0.15 of distance
+            // at the current lap speed: lapTime 20 gives 0.15 * 3600 / 20 = 27 per miss.
+            if (distance.type == 1)
+                this.time = (int)Math.round(this.time + (shootingTime*5) + ((5-hits)*60));
+            else
+            {
+                double lapTime = lapTime(gameProgress.getSpeed0to5(), gameProgress.getSpeed5to10(), gameProgress.getSpeed10to20(), this.distance, distance.laps, this.shootingTime);
+                this.time = (int)Math.round(this.time + (shootingTime*5) + ((5-hits)*0.15d * 3600/lapTime));
+            }
+
+            penaltyLoops += (5-hits);
+
+            shots += 1;
+
+            if (distance.targetSequence[round] == 2)
+                gameProgress.addTotalHitsStand(hits);
+            else
+                gameProgress.addTotalHitsProne(hits);
+
+            skiingTotal += skiingTime;
+        }
+
+        // start the next sequence from the carried values plus the current heart-rate penalty
+        skiingTime = skiingCarry;
+        skiingBonus = 0d;
+        skiingTime += skiPenalty(heartRate, sprintSkillFactor);
+
+        shootingTime = shootingCarry;
+        shootingBonus = 0d;
+        shootingTime += shootingPenalty(heartRate, accuracySkillFactor);
+
+        // reset per-sequence counters
+        bonusPoints = 0;
+        actionCount = 0;
+
+        // Fatigue only shapes the round it was gathered for.
+        fatigue = 0;
+
+        round++; // increase round count
+    }
+}

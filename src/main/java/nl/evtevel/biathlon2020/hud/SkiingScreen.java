@@ -1,0 +1,89 @@
+package nl.evtevel.biathlon2020.hud;
+
+import c.a.a.v.t.k.j;
+
+import com.badlogic.gdx.graphics.g2d.m;
+
+public class SkiingScreen extends c.a.a.v.t.g {
+    /**
+     * Constant names form the animation name "skeleton|" + name, so renaming or
+     * reordering-by-rename changes which animation is requested.
+     */
+    public enum SkiingState {
+        skiingStart,
+        skiingStartIdle,
+        skiing,
+        skiingToShooting,
+        shooting,
+        skiingToShootingProne,
+        shootingProne,
+        winning,
+        happy,
+        neutral,
+        losing
+    }
+
+    private SkiingState state;
+    private float stateTime;
+    private int trackIndex;
+    // Starts the pending state, if one was set, when the controller reports back
+    private final c.a.a.v.t.q.a_2.c_2 listener = new c.a.a.v.t.q.a_2.c_2() {
+        @Override
+        public void a(c.a.a.v.t.q.a_2.b_2 event) {
+            // A pending state plays only once. It is cleared right after starting, and stateTime
+            // and trackIndex go back to 1.0 and -1.
+            if (state != null) {
+                // Passing this same listener keeps it attached, so a later setPendingState is
+                // picked up on the next event.
+                animState.t("skeleton|" + state, 0.0F, -1.0F, trackIndex, stateTime, listener);
+                animState.u(0.0f);
+                state = null;
+                stateTime = 1.0f;
+                trackIndex = -1;
+            }
+        }
+
+        @Override
+        public void b(c.a.a.v.t.q.a_2.b_2 event) {
+
+        }
+    };
+
+    private final c.a.a.v.t.q.a_2 animState;
+
+    public SkiingScreen(c.a.a.v.t.e game, m skeletonAtlas) {
+        super(game);
+        b.get(0).u(j.j(skeletonAtlas));
+        animState = new c.a.a.v.t.q.a_2(this);
+    }
+
+    /**
+     * Overwrites any earlier request. Only the last one set before the listener fires gets played.
+     */
+    public void setPendingState(SkiingState state, float stateTime, int trackIndex) {
+        this.state = state;
+        this.stateTime = stateTime;
+        this.trackIndex = trackIndex;
+    }
+
+    public void clearBackground() {
+        f.z(1.0F, 1.0F, 1.0F, 0.0F);
+    }
+
+    public void setTint(float r, float g, float b, float alpha) {
+        this.f.j(r, g, b, alpha);
+    }
+
+    public void setAnimationTime(float time) {
+        animState.u(time);
+    }
+
+    public void playState(SkiingState state, float transition, float timeOffset, int trackIndex) {
+        animState.t("skeleton|" + state, 0.0F, -1.0F, trackIndex, timeOffset, listener);
+        animState.u(transition);
+    }
+
+    public void setCameraOffset(float x, float y, float windDiff) {
+        this.f.A(x, y, windDiff);
+    }
+}
