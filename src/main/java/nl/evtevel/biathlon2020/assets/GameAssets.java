@@ -26,11 +26,11 @@ public class GameAssets {
     private e assets = new e();
 
     /**
-     * Created on first use by getModelCache; released in dispose only if it was ever created.
+     * Created on first use by getModelBatch; released in dispose only if it was ever created.
      */
     private f modelCache;
     /**
-     * Keyed by atlas name, then by region name. unloadRegions drops a whole atlas entry at once.
+     * Keyed by atlas name, then by region name. unloadAtlas drops a whole atlas entry at once.
      */
     private final Map<String, Map<String, com.badlogic.gdx.utils.a_2<l.a_2>>> regionCache = new HashMap<>();
 
@@ -47,7 +47,10 @@ public class GameAssets {
         return assets.W();
     }
 
-    public boolean isLoaded() {
+    /**
+     * Loads the next queued asset; true once everything queued is loaded.
+     */
+    public boolean update() {
         return assets.l0();
     }
 
@@ -71,12 +74,12 @@ public class GameAssets {
      * Only the first call for an id uses the texture. Later calls return the cached athlete even
      * if the texture differs.
      */
-    public SkiingScreen getAthlete(int id, String texture) {
+    public SkiingScreen getPlayerModel(int id, String texture) {
         if (athletes.containsKey(id) && athletes.get(id) != null)
             return athletes.get(id);
         else {
             i.a.e("DEBUG", "Create new biahtleet");
-            SkiingScreen newAthlete = new SkiingScreen(loadModel("biathleet"), getRegion("biathleet", texture));
+            SkiingScreen newAthlete = new SkiingScreen(getModel("biathleet"), getRegion("biathleet", texture));
             athletes.put(id, newAthlete);
             return newAthlete;
         }
@@ -93,7 +96,7 @@ public class GameAssets {
     }
 
     // region Getters
-    public com.badlogic.gdx.graphics.g2d.b_2 loadFont(String font) {
+    public com.badlogic.gdx.graphics.g2d.b_2 getFont(String font) {
         // For example, font "main" resolves to "fonts/main.fnt". Both filters are set to Linear on
         // every call, not only on the first.
         com.badlogic.gdx.graphics.g2d.b_2 returnFont = assets.z("fonts/" + font + ".fnt", com.badlogic.gdx.graphics.g2d.b_2.class);
@@ -101,22 +104,22 @@ public class GameAssets {
         return returnFont;
     }
 
-    public m loadBundle(String bundle) {
+    public m getBundle(String bundle) {
         return assets.z("i18n/" + bundle, m.class);
     }
 
-    public c.a.a.v.t.e loadModel(String model) {
+    public c.a.a.v.t.e getModel(String model) {
         return assets.z("models/" + model + ".g3db", c.a.a.v.t.e.class);
     }
 
-    public f getModelCache() {
+    public f getModelBatch() {
         if (modelCache == null) {
             modelCache = new f();
         }
         return modelCache;
     }
 
-    public com.badlogic.gdx.graphics.g2d.e getAtlasRegion(String atlas, String element) {
+    public com.badlogic.gdx.graphics.g2d.e getNinePatch(String atlas, String element) {
         return assets.z("images/" + atlas + ".atlas", l.class).l(element);
     }
 
@@ -124,7 +127,7 @@ public class GameAssets {
      * Type 2 maps to "start", types 3 and 4 to "markers", and any other type to "terrain". Every
      * model gets the "terrain" texture on the first element of b.
      */
-    public g getTerrain(int type) {
+    public g getTrackModel(int type) {
         if (terrains.containsKey(type) && terrains.get(type) != null)
             return terrains.get(type);
         else {
@@ -134,14 +137,14 @@ public class GameAssets {
                 terrain = "start";
             else if (type == 3 || type == 4)
                 terrain = "markers";
-            g returnModel = new g(loadModel(terrain));
-            returnModel.b.get(0).u(j.i(loadTexture("terrain")));
+            g returnModel = new g(getModel(terrain));
+            returnModel.b.get(0).u(j.i(getTexture("terrain")));
             terrains.put(type, returnModel);
             return returnModel;
         }
     }
 
-    public n loadTexture(String texture) {
+    public n getTexture(String texture) {
         return assets.z("images/" + texture + ".png", n.class);
     }
 
@@ -168,28 +171,28 @@ public class GameAssets {
     // endregion
 
     // region Load and unload functions
-    public void unloadFont(String font) {
+    public void loadFont(String font) {
         assets.d0("fonts/" + font + ".fnt", com.badlogic.gdx.graphics.g2d.b_2.class);
     }
 
     /**
-     * Uses the same "i18n/" + bundle key as loadBundle and unloadBundle, so those calls refer to
+     * Uses the same "i18n/" + bundle key as getBundle and unloadBundle, so those calls refer to
      * the same entry.
      */
-    public void setLocale(String bundle, String locale) {
+    public void loadBundle(String bundle, String locale) {
         i.a.e("DEBUG", "pref locale: " + locale);
         assets.e0("i18n/" + bundle, m.class, new c.a.a.r.f.f.a_2(new Locale(locale), "UTF-8"));
     }
 
-    public void unloadModel(String model) {
+    public void loadModel(String model) {
             assets.d0("models/" + model + ".g3db", c.a.a.v.t.e.class);
     }
 
-    public void unloadTexture(String texture) {
+    public void loadTexture(String texture) {
         assets.d0("images/" + texture + ".png", n.class);
     }
 
-    public void unloadAtlas(String atlas) {
+    public void loadAtlas(String atlas) {
         assets.d0("images/" + atlas + ".atlas", l.class);
     }
 
@@ -197,7 +200,7 @@ public class GameAssets {
         assets.k0("i18n/" + bundle);
     }
 
-    public void unloadImage(String image) {
+    public void unloadTexture(String image) {
         assets.k0("images/" + image + ".png");
     }
 
@@ -205,7 +208,7 @@ public class GameAssets {
      * The cache entry is removed before unloading so later getRegions calls read the atlas afresh
      * rather than returning the old regions.
      */
-    public void unloadRegions(String atlas) {
+    public void unloadAtlas(String atlas) {
         if (regionCache.get(atlas) != null) {
             regionCache.remove(atlas);
         }

@@ -12,23 +12,23 @@ import java.util.Random;
 import java.util.TimeZone;
 
 /**
- * Mutable state of one athlete through a race. applyStep gathers per-sequence bonuses, and
- * resolveRound turns them into time, hits and penalty loops, then advances round.
+ * Mutable state of one athlete through a race. playCard gathers per-sequence bonuses, and
+ * playRound turns them into time, hits and penalty loops, then advances round.
  */
 public class Athlete {
     public int round;
 
     // current sequence info
-    public int laps;
-    public int shots;
-    public int distance;
+    public int skiingRounds;
+    public int shootingRounds;
+    public int kilometers;
     public int time;
-    public int penaltyLoops;
-    public double shootingTime;
-    public double skiingTime;
-    public boolean shootingActive;
-    public boolean skiingActive;
-    public int fatigue;
+    public int penalties;
+    public double extraSpeed;
+    public double extraAccuracy;
+    public boolean inspired;
+    public boolean concentrated;
+    public int guaranteedHits;
     private double shootingBonus;
     private double skiingBonus;
     private double shootingCarry;
@@ -36,17 +36,17 @@ public class Athlete {
     private int bonusPoints; // add to stamina
     private int actionCount; // bonuses that are set per-action will need to use this value
 
-    public int wind;
+    public int sequenceIndex;
 
-    public double shootingTotal;
-    public double skiingTotal;
+    public double totalExtraSpeed;
+    public double totalExtraAccuracy;
 
     // current shooting info
     public int hits = 5;
 
     /**
-     * addStamina and resolveRound keep this within 0-4. applyStep only caps the top, so it can go
-     * below 0 until the next resolveRound rebuilds it.
+     * addEnergy and playRound keep this within 0-4. playCard only caps the top, so it can go
+     * below 0 until the next playRound rebuilds it.
      */
     private int stamina = 2; // 0-4
 
@@ -81,7 +81,7 @@ public class Athlete {
      * value applies its last obstacle to the skiing fields. Cases 11 and 14 read sequence[round +
      * 1], so the array needs an entry after the current round, with -1 marking the end.
      */
-    public void applyStep(int[] sequence, LevelFactory.Level level, int windStrength, double shootingElement, double skiingElement, int heartHeight) {
+    public void playCard(int[] sequence, LevelFactory.Level level, int windStrength, double shootingElement, double skiingElement, int heartHeight) {
         if (sequence[round] == 0) {
             switch (level.lastCheckpoint.kind) {
                 case 19:
@@ -102,38 +102,38 @@ public class Athlete {
                     break;
                 case 3:
                 case 17:
-                    shootingActive = true;
+                    inspired = true;
                     break;
                 case 4:
-                    if (skiingActive)
-                        shootingActive = true;
+                    if (concentrated)
+                        inspired = true;
                     break;
                 case 5:
                     if (stamina > 2)
-                        shootingActive = true;
+                        inspired = true;
                     break;
                 case 10:
-                    if (shootingActive) {
-                        shootingActive = false;
+                    if (inspired) {
+                        inspired = false;
                         stamina += 4;
                     }
                     break;
                 case 25:
-                    if (shootingActive) {
+                    if (inspired) {
                         shootingBonus += (level.lastCheckpoint.chance * 2);
-                        shootingActive = false;
+                        inspired = false;
                     }
                     break;
                 case 27:
-                    skiingActive = true;
-                    shootingActive = true;
+                    concentrated = true;
+                    inspired = true;
                     break;
                 case 6:
-                    if (shootingActive)
+                    if (inspired)
                         heartRate = clampHeartRate(heartRate, level.lastCheckpoint.position, heartHeight);
                     break;
                 case 1:
-                    if (shootingActive)
+                    if (inspired)
                         shootingBonus += level.lastCheckpoint.chance;
                     break;
                 case 11:
@@ -146,7 +146,7 @@ public class Athlete {
                     shootingBonus += (level.lastCheckpoint.chance * (actionCount - 1));
                     break;
                 case 2:
-                    if (shootingActive)
+                    if (inspired)
                         bonusPoints += 1;
                     break;
                 case 8:
@@ -154,20 +154,20 @@ public class Athlete {
                     break;
                 case 12:
                     if (round == 0)
-                        shootingActive = true;
+                        inspired = true;
                     break;
                 case 13:
-                    if (shootingActive && skiingActive) {
-                        shootingActive = false;
-                        skiingActive = false;
+                    if (inspired && concentrated) {
+                        inspired = false;
+                        concentrated = false;
                         stamina += 4;
                     }
                     break;
                 case 26:
-                    if (shootingActive && skiingActive) {
+                    if (inspired && concentrated) {
                         shootingBonus += (level.lastCheckpoint.chance * 4);
-                        shootingActive = false;
-                        skiingActive = false;
+                        inspired = false;
+                        concentrated = false;
                     }
                         break;
                 case 14:
@@ -179,16 +179,16 @@ public class Athlete {
             }
 
             // shooting time is rebuilt from the accumulated bonus and carry plus the penalty for the new heart rate
-            shootingTime -= shootingPenalty(heartRate, shootingElement);
+            extraSpeed -= getHeartRateExtraSpeed(heartRate, shootingElement);
             // Heart rate moves before the penalty is recomputed, so the added penalty reflects the
             // new rate.
             heartRate = clampHeartRate(heartRate, level.lastCheckpoint.position, heartHeight);
             shootingBonus += level.lastCheckpoint.chance;
             shootingCarry += level.lastCheckpoint.bonus;
-            // Carry survives resolveRound, but bonus is cleared there, so only carry reaches the
+            // Carry survives playRound, but bonus is cleared there, so only carry reaches the
             // next sequence.
-            shootingTime = shootingBonus + shootingCarry;
-            shootingTime += shootingPenalty(heartRate, shootingElement);
+            extraSpeed = shootingBonus + shootingCarry;
+            extraSpeed += getHeartRateExtraSpeed(heartRate, shootingElement);
         } else {
             switch (level.lastObstacle.kind) {
                 case 15:
@@ -220,83 +220,83 @@ public class Athlete {
                         heartRate = clampHeartRate(heartRate, level.lastObstacle.position, heartHeight);
                     break;
                 case 24:
-                    if (sequence[round] == 2 && skiingActive)
+                    if (sequence[round] == 2 && concentrated)
                         skiingBonus += level.lastObstacle.speed * 2;
                     break;
                 case 23:
-                    if (sequence[round] == 1 && skiingActive)
+                    if (sequence[round] == 1 && concentrated)
                         skiingBonus += level.lastObstacle.speed * 2;
                     break;
                 case 3:
                 case 17:
-                    skiingActive = true;
+                    concentrated = true;
                     break;
                 case 4:
-                    if (shootingActive)
-                        skiingActive = true;
+                    if (inspired)
+                        concentrated = true;
                     break;
                 case 5:
                     if (stamina >= 3)
-                        skiingActive = true;
+                        concentrated = true;
                     break;
                 case 10:
-                    if (skiingActive) {
-                        skiingActive = false;
+                    if (concentrated) {
+                        concentrated = false;
                         stamina += 4;
                     }
                     break;
                 case 25:
-                    if (skiingActive) {
+                    if (concentrated) {
                         skiingBonus += (level.lastObstacle.speed * 2);
-                        skiingActive = false;
+                        concentrated = false;
                     }
                     break;
                 case 27:
-                    skiingActive = true;
-                    shootingActive = true;
+                    concentrated = true;
+                    inspired = true;
                     break;
                 case 6:
-                    if (skiingActive)
+                    if (concentrated)
                         heartRate = clampHeartRate(heartRate, level.lastObstacle.position, heartHeight);
                     break;
                 case 1:
-                    if (skiingActive)
+                    if (concentrated)
                         skiingBonus += level.lastObstacle.speed;
                     break;
                 case 11:
-                    if (shots == 0)
+                    if (shootingRounds == 0)
                         skiingBonus += level.lastObstacle.speed;
                     break;
                 case 9:
                     skiingBonus += (level.lastObstacle.speed * (actionCount - 1));
                     break;
                 case 2:
-                    if (skiingActive)
+                    if (concentrated)
                         bonusPoints += 1;
                     break;
                 case 8:
                     bonusPoints += level.lastObstacle.delay;
                     break;
                 case 12:
-                    if (shots == 0)
-                        skiingActive = true;
+                    if (shootingRounds == 0)
+                        concentrated = true;
                     break;
                 case 13:
-                    if (shootingActive && skiingActive) {
-                        shootingActive = false;
-                        skiingActive = false;
+                    if (inspired && concentrated) {
+                        inspired = false;
+                        concentrated = false;
                         stamina += 4;
                     }
                     break;
                 case 26:
-                    if (shootingActive && skiingActive) {
+                    if (inspired && concentrated) {
                         skiingBonus += (level.lastObstacle.speed * 5);
-                        shootingActive = false;
-                        skiingActive = false;
+                        inspired = false;
+                        concentrated = false;
                     }
                     break;
                 case 14:
-                    if (sequence[round + 1] != -1 || level.lastCheckpoint.count < 0) {
+                    if (sequence[round + 1] != -1 || level.lastObstacle.group < 0) {
                         bonusPoints -= level.lastObstacle.group;
                         stamina += level.lastObstacle.delay;
                     }
@@ -304,23 +304,23 @@ public class Athlete {
             }
 
             // skiing time is rebuilt from the accumulated bonus and carry plus the penalty for the new heart rate
-            skiingTime -= skiPenalty(heartRate, skiingElement);
+            extraAccuracy -= getHeartRateExtraAccuracy(heartRate, skiingElement);
             heartRate = clampHeartRate(heartRate, level.lastObstacle.position, heartHeight);
             skiingBonus += level.lastObstacle.speed;
             skiingCarry += level.lastObstacle.height;
-            skiingTime = skiingBonus + skiingCarry;
-            skiingTime += skiPenalty(heartRate, skiingElement);
-            // Fatigue grows on every obstacle step and is capped at 5 below. resolveRound turns
+            extraAccuracy = skiingBonus + skiingCarry;
+            extraAccuracy += getHeartRateExtraAccuracy(heartRate, skiingElement);
+            // guaranteedHits grows on every obstacle step and is capped at 5 below. playRound turns
             // each point into one guaranteed hit.
-            fatigue += level.lastObstacle.angle;
+            guaranteedHits += level.lastObstacle.angle;
         }
 
         // clamp stamina at max of 4
         if (stamina > 4)
             stamina = 4;
 
-        if (fatigue > 5)
-            fatigue = 5;
+        if (guaranteedHits > 5)
+            guaranteedHits = 5;
 
         // Incremented after the switch, so case 9 sees only the steps before this one.
         actionCount += 1;
@@ -329,7 +329,7 @@ public class Athlete {
     /**
      * Clamps to 0-4 after adding, so a large negative amount gives 0 rather than an error.
      */
-    public void addStamina(int amount) {
+    public void addEnergy(int amount) {
         stamina += amount;
 
         if (stamina < 0)
@@ -340,11 +340,11 @@ public class Athlete {
     }
 
     /**
-     * Returns a percentage clamped to 1-99. courseType 1 (prone, as resolveRound passes it) starts
+     * Returns a percentage clamped to 1-99. courseType 1 (prone, as playRound passes it) starts
      * at 49.7 and anything else at 44.7. Prone accuracy 100 with no penalty gives 30 + 49.7 =
      * 79.7.
      */
-    public double hitChance(int accuracy, int courseType, double skiingPenalty) {
+    public double getAccuracy(int accuracy, int courseType, double skiingPenalty) {
         double baseAccuracy = courseType == 1 ? 49.7d : 44.7d;
         double definiteAccuracy = (0.3d * accuracy) + baseAccuracy + skiingPenalty;
 
@@ -360,15 +360,15 @@ public class Athlete {
      * Speed-like value for a lap starting at distance. The zones below 5, 5-10 and above 10 have
      * bases 18.98, 16.98 and 14.98, each plus 0.02 per speed point. A lap crossing a boundary is
      * weighted by its share in each zone: distance 3 with loops 4 gives (2*zone1 + 2*zone2)/4. A
-     * lap ending exactly on 5 or 10 matches neither comparison and is priced at the next zone.
+     * lap ending exactly on 5 or 10 is priced in the zone it ends in.
      */
-    public double lapTime(int speed0to5, int speed5to10, int speed10to20, int distance, int loops, double skiingPenalty)
+    public double getSpeed(int speed0to5, int speed5to10, int speed10to20, int distance, int loops, double skiingPenalty)
     {
         int threshold1 = 5;
         int threshold2 = 10;
 
         double baseTime = 18.98d;
-        if (distance <= threshold1 && distance+loops < threshold1)
+        if (distance <= threshold1 && distance+loops <= threshold1)
         {
             // total lap finishes entirely in first zone
             baseTime = baseTime + (speed0to5 * 0.02d);
@@ -380,7 +380,7 @@ public class Athlete {
             double baseTime2 = 16.98d + (speed5to10 * 0.02d);
             baseTime = ((threshold1-distance) * baseTime + ((distance+loops)-threshold1)*baseTime2)/loops;
         }
-        else if (distance <= threshold2 && distance+loops < threshold2)
+        else if (distance <= threshold2 && distance+loops <= threshold2)
         {
             // total lap finishes entirely in second zone
             baseTime = 16.98d + (speed5to10 * 0.02d);
@@ -398,7 +398,7 @@ public class Athlete {
             baseTime = 14.98d + (speed10to20 * 0.02d);
         }
 
-        // skiingPenalty is added unscaled; resolveRound passes shootingTime here.
+        // skiingPenalty is added unscaled; playRound passes extraSpeed here.
         return baseTime + skiingPenalty;
     }
 
@@ -420,7 +420,7 @@ public class Athlete {
      * Concatenates 20 independent shuffles of the input, so the result is 20 times its size. An
      * empty input gives an empty list.
      */
-    public List<Integer> repeatShuffled(List<Integer> sequence) {
+    public List<Integer> createCardSequence(List<Integer> sequence) {
         int count = 20;
 
         List<Integer> retList = new ArrayList<>();
@@ -435,14 +435,15 @@ public class Athlete {
     }
 
     /**
-     * Day of month, 1-31, in the default time zone. Only the characters 0-9 are kept before
-     * parsing; if none remain, parseInt throws.
+     * Day stamp in the default time zone: year * 1000 + day of year, so the same day of a later
+     * month or year never matches a stored stamp.
      */
     public int currentDay() {
-        return Integer.parseInt(new SimpleDateFormat("d", Locale.getDefault()).format(Calendar.getInstance().getTime()).replaceAll("[\\D]",""));
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
     }
 
-    public int getStamina() {
+    public int getEnergy() {
         return stamina;
     }
 
@@ -460,7 +461,7 @@ public class Athlete {
     /**
      * chance is a percentage. 0 never succeeds and 100 always does, since nextDouble is below 1.
      */
-    public boolean rollChance(int chance)
+    public boolean hasHappinessBonus(int chance)
     {
         Random r = new Random();
         double d = r.nextDouble();
@@ -473,7 +474,7 @@ public class Athlete {
      * -14), so it falls without jumps. HR 150 gives -11; sprintSkill 0.5 halves that to -5.5, and
      * 1 removes it.
      */
-    public double skiPenalty(int HR, double sprintSkill)
+    public double getHeartRateExtraAccuracy(int HR, double sprintSkill)
     {
         double add = 0d;
 
@@ -497,7 +498,7 @@ public class Athlete {
      * Zero up to 170. The 171-180 band counts from 160, so 171 already gives -0.22. 180 gives
      * -0.4, 190 gives -0.8 and 200 gives -1.5, before scaling by (1 - shootingSkill).
      */
-    public double shootingPenalty(int HR, double shootingSkill)
+    public double getHeartRateExtraSpeed(int HR, double shootingSkill)
     {
         double add = 0d;
         if (HR > 190)
@@ -518,12 +519,12 @@ public class Athlete {
      * Resolves the current entry of distance.targetSequence (0 ski, 1 prone, 2 standing), then
      * resets per-sequence state and advances round.
      */
-    public void resolveRound(GameProgress gameProgress, RaceDistances.Distance distance, double accuracySkillFactor, double sprintSkillFactor,
+    public void playRound(GameProgress gameProgress, RaceDistances.Distance distance, double accuracySkillFactor, double sprintSkillFactor,
                              double fireRateTimeBonus,
                              int[] tactics, int[] treatments) { // act on shooting/skiing performance
         Random rr = new Random();
 
-        // Stamina is rebuilt each round from the bonusPoints applyStep gathered, not carried over.
+        // Stamina is rebuilt each round from the bonusPoints playCard gathered, not carried over.
         stamina = 2 + bonusPoints;
 
         c.a.a.i.a.e("DEBUG", "current round: " + (round+1));
@@ -552,13 +553,13 @@ public class Athlete {
         if (distance.targetSequence[src] == 0) // 0 = ski, 1 = prone, 2 = standing
         {
             // The distance already covered picks the speed zone.
-            double lapTime = lapTime(gameProgress.getSpeed0to5(), gameProgress.getSpeed5to10(), gameProgress.getSpeed10to20(), this.distance, distance.laps, shootingTime);
-            this.distance = Math.round(this.distance + distance.laps);
+            double lapTime = getSpeed(gameProgress.getSpeed0to5(), gameProgress.getSpeed5to10(), gameProgress.getSpeed10to20(), this.kilometers, distance.laps, extraSpeed);
+            this.kilometers = Math.round(this.kilometers + distance.laps);
             // lapTime acts as a speed: 4 laps at 20 add 4 * 3600 / 20 = 720.
             this.time += Math.round(distance.laps * 3600/lapTime);
-            laps += 1;
+            skiingRounds += 1;
 
-            shootingTotal += shootingTime;
+            totalExtraSpeed += extraSpeed;
         }
         else
         {
@@ -566,40 +567,39 @@ public class Athlete {
             double hitChance;
             if (distance.targetSequence[src] == 2)
             {
-                hitChance = hitChance(gameProgress.getAccuracyStanding(), distance.targetSequence[round], skiingTime);
+                hitChance = getAccuracy(gameProgress.getAccuracyStanding(), distance.targetSequence[round], extraAccuracy);
             }
             else
             {
-                hitChance = hitChance(gameProgress.getAccuracyProne(), distance.targetSequence[round], skiingTime);
+                hitChance = getAccuracy(gameProgress.getAccuracyProne(), distance.targetSequence[round], extraAccuracy);
             }
 
-            if (fatigue > 5)
-                fatigue = 5;
+            if (guaranteedHits > 5)
+                guaranteedHits = 5;
 
             double[] rrr = new double[5];
             // Each roll is 1 to 101. A shot hits if the roll is below hitChance, and the first
-            // fatigue shots always hit.
+            // guaranteedHits shots always hit.
             for (int i=0;i<5;i++) {
                 rrr[i] = (1 + rr.nextDouble() * 100);
-                if (hitChance > rrr[i] || i < fatigue)
+                if (hitChance > rrr[i] || i < guaranteedHits)
                         hits++;
             }
 
-            // Sets a floor on hits from fatigue*10 + hitChance. Over 95 guarantees 4, over 75
+            // Sets a floor on hits from guaranteedHits*10 + hitChance. Over 95 guarantees 4, over 75
             // guarantees 3, over 55 guarantees 2, and over 35 (or level 1 and below) guarantees 1.
-            // Only the first matching band is tried. Example: hitChance 60 with fatigue 2 scores
+            // Only the first matching band is tried. Example: hitChance 60 with guaranteedHits 2 scores
             // 80, so fewer than 3 hits become 3.
-            if (fatigue*10d + hitChance > 95d && hits <= 3)
+            if (guaranteedHits*10d + hitChance > 95d && hits <= 3)
                 hits = 4;
-            else if (fatigue*10d + hitChance > 75d && hits <= 2)
+            else if (guaranteedHits*10d + hitChance > 75d && hits <= 2)
                 hits = 3;
-            else if (fatigue*10d + hitChance > 55d && hits <= 1)
+            else if (guaranteedHits*10d + hitChance > 55d && hits <= 1)
                 hits = 2;
-            else if ((fatigue*10d + hitChance > 35d || gameProgress.getLevel() <= 1) && hits == 0)
+            else if ((guaranteedHits*10d + hitChance > 35d || gameProgress.getLevel() <= 1) && hits == 0)
                 hits = 1;
 
-            // This local shadows the shootingTime field, which is why the lapTime call below uses
-            // this.shootingTime.
+            // This local is the time per shot; the lapTime call below uses the extraSpeed field.
             double shootingTime;
             int fireRate;
             if (distance.targetSequence[round] == 1)
@@ -623,37 +623,37 @@ public class Athlete {
                 this.time = (int)Math.round(this.time + (shootingTime*5) + ((5-hits)*60));
             else
             {
-                double lapTime = lapTime(gameProgress.getSpeed0to5(), gameProgress.getSpeed5to10(), gameProgress.getSpeed10to20(), this.distance, distance.laps, this.shootingTime);
+                double lapTime = getSpeed(gameProgress.getSpeed0to5(), gameProgress.getSpeed5to10(), gameProgress.getSpeed10to20(), this.kilometers, distance.laps, this.extraSpeed);
                 this.time = (int)Math.round(this.time + (shootingTime*5) + ((5-hits)*0.15d * 3600/lapTime));
             }
 
-            penaltyLoops += (5-hits);
+            penalties += (5-hits);
 
-            shots += 1;
+            shootingRounds += 1;
 
             if (distance.targetSequence[round] == 2)
                 gameProgress.addTotalHitsStand(hits);
             else
                 gameProgress.addTotalHitsProne(hits);
 
-            skiingTotal += skiingTime;
+            totalExtraAccuracy += extraAccuracy;
         }
 
         // start the next sequence from the carried values plus the current heart-rate penalty
-        skiingTime = skiingCarry;
+        extraAccuracy = skiingCarry;
         skiingBonus = 0d;
-        skiingTime += skiPenalty(heartRate, sprintSkillFactor);
+        extraAccuracy += getHeartRateExtraAccuracy(heartRate, sprintSkillFactor);
 
-        shootingTime = shootingCarry;
+        extraSpeed = shootingCarry;
         shootingBonus = 0d;
-        shootingTime += shootingPenalty(heartRate, accuracySkillFactor);
+        extraSpeed += getHeartRateExtraSpeed(heartRate, accuracySkillFactor);
 
         // reset per-sequence counters
         bonusPoints = 0;
         actionCount = 0;
 
-        // Fatigue only shapes the round it was gathered for.
-        fatigue = 0;
+        // guaranteedHits only shapes the round it was gathered for.
+        guaranteedHits = 0;
 
         round++; // increase round count
     }

@@ -12,7 +12,7 @@ import java.util.Locale;
  * name, and flushes at once. A batch of changes therefore flushes once per call.
  */
 public class GameProgress {
-    public boolean enabled;
+    public boolean tutorialEnabled;
 
     private int seasonScore;
     private int timeDelayForNextRace;
@@ -106,10 +106,10 @@ public class GameProgress {
     private int[] cardLevels = new int[87];
 
     /**
-     * Everything except enabled stays zero, false or null until load() is called.
+     * Everything except tutorialEnabled stays zero, false or null until load() is called.
      */
     public GameProgress() {
-        enabled = true;
+        tutorialEnabled = true;
     }
     
 
@@ -174,11 +174,11 @@ public class GameProgress {
     this.preferences.flush();
     }
 
-    public boolean getPremiumPack1seen() {
+    public boolean isPremiumPack1Shown() {
         return this.premiumPack1seen;
     }
 
-    public void setParamsUpdatedToNewScale(boolean paramsUpdatedToNewScale){
+    public void setParamsUpdated(boolean paramsUpdatedToNewScale){
         this.paramsUpdatedToNewScale = paramsUpdatedToNewScale;
         this.preferences.f("paramsUpdatedToNewScale", paramsUpdatedToNewScale);
         this.preferences.flush();
@@ -192,11 +192,11 @@ public class GameProgress {
         this.preferences.flush();
     }
 
-    public boolean getPremiumPack2bought() {
+    public boolean isPremiumPack2Bought() {
         return this.premiumPack2bought;
     }
 
-    public void setParamsUpdatedToNewScale1(boolean paramsUpdatedToNewScale1){
+    public void setStartBonusGiven(boolean paramsUpdatedToNewScale1){
         this.paramsUpdatedToNewScale1 = paramsUpdatedToNewScale1;
         this.preferences.f("paramsUpdatedToNewScale1", paramsUpdatedToNewScale1);
         this.preferences.flush();
@@ -210,7 +210,7 @@ public class GameProgress {
         this.preferences.flush();
     }
 
-    public boolean getPremiumPack2seen() {
+    public boolean isPremiumPack2Shown() {
         return this.premiumPack2seen;
     }
 
@@ -228,11 +228,11 @@ public class GameProgress {
         this.preferences.flush();
     }
 
-    public boolean getPremiumPack3bought() {
+    public boolean isPremiumPack3Bought() {
         return this.premiumPack3bought;
     }
 
-    public void setPremiumPack1bought(boolean premiumPack1bought){
+    public void setPremiumPack1Bought(boolean premiumPack1bought){
         this.premiumPack1bought = premiumPack1bought;
         this.preferences.f("premiumPack1bought", premiumPack1bought);
         this.preferences.flush();
@@ -246,11 +246,11 @@ public class GameProgress {
         this.preferences.flush();
     }
 
-    public boolean getPremiumPack3seen() {
+    public boolean isPremiumPack3Shown() {
         return this.premiumPack3seen;
     }
 
-    public void setPremiumPack1seen(boolean premiumPack1seen){
+    public void setPremiumPack1Shown(boolean premiumPack1seen){
         this.premiumPack1seen = premiumPack1seen;
         this.preferences.f("premiumPack1seen", premiumPack1seen);
         this.preferences.flush();
@@ -268,7 +268,7 @@ public class GameProgress {
         return this.race;
     }
 
-    public void setPremiumPack2bought(boolean premiumPack2bought){
+    public void setPremiumPack2Bought(boolean premiumPack2bought){
         this.premiumPack2bought = premiumPack2bought;
         this.preferences.f("premiumPack2bought", premiumPack2bought);
         this.preferences.flush();
@@ -286,13 +286,13 @@ public class GameProgress {
         return this.ratePopupShown;
     }
 
-    public void setPremiumPack2seen(boolean premiumPack2seen){
+    public void setPremiumPack2Shown(boolean premiumPack2seen){
         this.premiumPack2seen = premiumPack2seen;
         this.preferences.f("premiumPack2seen", premiumPack2seen);
         this.preferences.flush();
     }
 
-    public void addTotalMoneySpent(double totalMoneySpent){
+    public void addPurchaseAmount(double totalMoneySpent){
         // The in-memory total keeps full double precision; only the stored copy is rounded. After
         // 2.499 is added to 0, the store holds 250, so the next load() returns 2.5.
         double d = this.totalMoneySpent;
@@ -307,7 +307,7 @@ public class GameProgress {
         return this.seasonCount;
     }
 
-    public void setPremiumPack3bought(boolean premiumPack3bought){
+    public void setPremiumPack3Bought(boolean premiumPack3bought){
         this.premiumPack3bought = premiumPack3bought;
         this.preferences.f("premiumPack3bought", premiumPack3bought);
         this.preferences.flush();
@@ -321,11 +321,11 @@ public class GameProgress {
         this.preferences.flush();
     }
 
-    public boolean isSeasonFlag() {
+    public boolean hasSeasonFlag() {
         return this.seasonFlag;
     }
 
-    public void setPremiumPack3seen(boolean premiumPack3seen){
+    public void setPremiumPack3Shown(boolean premiumPack3seen){
         this.premiumPack3seen = premiumPack3seen;
         this.preferences.f("premiumPack3seen", premiumPack3seen);
         this.preferences.flush();
@@ -338,7 +338,7 @@ public class GameProgress {
         setTournament(this.tournament + tournament);
     }
 
-    public int getSeasonScore() {
+    public int getSeasonPoints() {
         return this.seasonScore;
     }
 
@@ -396,7 +396,7 @@ public class GameProgress {
         return this.shootingEquipLevel;
     }
 
-    public void setSeasonScore(int seasonScore){
+    public void setSeasonPoints(int seasonScore){
         this.seasonScore = seasonScore;
         this.preferences.c("seasonScore", seasonScore);
         this.preferences.flush();
@@ -508,7 +508,7 @@ public class GameProgress {
         this.preferences.flush();
     }
 
-    public int getCountAds() {
+    public int getAdsCount() {
         return this.countAds;
     }
 
@@ -522,15 +522,15 @@ public class GameProgress {
         this.preferences.flush();
     }
 
-    public int getCountVideo() {
+    public int getVideoCount() {
         return this.countVideo;
     }
 
-    public int getTotalDistanceCovered() {
+    public int getTotalDistance() {
         return this.totalDistanceCovered;
     }
 
-    public int getDailyQuestsDoneTotal() {
+    public int getQuestCount() {
         return this.dailyQuestsDoneTotal;
     }
 
@@ -538,7 +538,7 @@ public class GameProgress {
         return this.totalHitsProne;
     }
 
-    public int getDailyRewardsCollectedTotal() {
+    public int getRewardCount() {
         return this.dailyRewardsCollectedTotal;
     }
 
@@ -546,7 +546,7 @@ public class GameProgress {
         return this.totalHitsStand;
     }
 
-    public int getDayChampionshipDone() {
+    public int getChampionshipDay() {
         return this.dayChampionshipDone;
     }
 
@@ -574,9 +574,9 @@ public class GameProgress {
         // An empty result means no locale has been stored yet, which is the first-run case.
         locale = preferences.e("locale", "");
         if (locale.equals("")) {
-            // Takes the device's country code, lowercased. Anything other than the five listed
+            // Takes the device's language code, lowercased. Anything other than the five listed
             // values, including an empty code, becomes "en".
-            locale = Locale.getDefault().getCountry().toLowerCase();
+            locale = Locale.getDefault().getLanguage().toLowerCase();
             if( !locale.equals("en") &&
                 !locale.equals("de") &&
                 !locale.equals("fr") &&
@@ -741,7 +741,7 @@ public class GameProgress {
         return this.dayQuestDone2;
     }
 
-    public boolean isTournamentFlag() {
+    public boolean hasTournamentFlag() {
         return this.tournamentFlag;
     }
 
@@ -785,11 +785,11 @@ public class GameProgress {
         this.preferences.flush();
     }
 
-    public int getEuropeanPoints() {
+    public int getChampionship1Points() {
         return this.europeanPoints;
     }
 
-    public int getWinterGamesPoints() {
+    public int getChampionship3Points() {
         return this.winterGamesPoints;
     }
 
@@ -805,7 +805,7 @@ public class GameProgress {
         return this.fame;
     }
 
-    public int getWorldPoints() {
+    public int getChampionship2Points() {
         return this.worldPoints;
     }
 
@@ -1091,7 +1091,7 @@ public class GameProgress {
     /**
      * Capped at 14 like level, but never compared with the current level.
      */
-    public void addMaxLevelReached(int maxLevelReached) {
+    public void addMaxLevel(int maxLevelReached) {
         maxLevelReached = this.maxLevelReached + maxLevelReached;
         this.maxLevelReached = maxLevelReached;
         if (maxLevelReached > 14) {
@@ -1101,7 +1101,7 @@ public class GameProgress {
         this.preferences.flush();
     }
 
-    public int getMaxLevelReached() {
+    public int getMaxLevel() {
         return this.maxLevelReached;
     }
 
@@ -1150,7 +1150,7 @@ public class GameProgress {
         this.preferences.flush();
     }
 
-    public boolean isParamsUpdatedToNewScale() {
+    public boolean isParamsUpdated() {
         return this.paramsUpdatedToNewScale;
     }
 
@@ -1167,10 +1167,10 @@ public class GameProgress {
     }
 
     public void addSeasonScore(int seasonScore){
-        setSeasonScore(this.seasonScore + seasonScore);
+        setSeasonPoints(this.seasonScore + seasonScore);
     }
 
-    public boolean isParamsUpdatedToNewScale1() {
+    public boolean isStartBonusGiven() {
         return this.paramsUpdatedToNewScale1;
     }
 
@@ -1206,7 +1206,7 @@ public class GameProgress {
     this.preferences.flush();
     }
 
-    public boolean isPremiumPack1bought() {
+    public boolean isPremiumPack1Bought() {
         return this.premiumPack1bought;
     }
 

@@ -12,7 +12,7 @@ public class LevelFactory {
      * Builds level 0 to 87 narrowed to one stage. Each call allocates new arrays and new objects,
      * and the factory holds no state, so two calls never share a Level. stageCount above 5 throws
      * in the Level constructor, and stageCount below 1 gives the first stage. Example: create(7,
-     * 3) returns course 2, laps 1, shots 99, checkpoint (4, 9, 0.35, 0, 0, 0) and obstacle (4, -6,
+     * 3) returns difficulty 2, laps 1, shots 99, checkpoint (4, 9, 0.35, 0, 0, 0) and obstacle (4, -6,
      * 5.5, 0.0, 0, 0, 0).
      */
     public Level create(int number, int stageCount) {
@@ -21,16 +21,16 @@ public class LevelFactory {
         // Both arrays have the same length because Level reads them with one shared index.
         Level.Obstacle[] obstacles = new Level.Obstacle[Level.maxCheckpoints];
 
-        // Level(number, stageCount, course, laps, shots, checkpoints, obstacles)
-        // Checkpoint(kind, skips, fastforward, probability, bonusLaps, extraShots)
-        // Obstacle(kind, lives, animationDelay, gridPos, shift, lap, gDir)
+        // Level(number, stageCount, difficulty, laps, shots, checkpoints, obstacles)
+        // Checkpoint(kind, position, chance, bonus, penalty, count)
+        // Obstacle(kind, position, speed, height, angle, delay, group)
 
         switch (number) {
             // Each case fills all five slots and ends in return. A case without its return would
             // fall through into the next one, and the next level's entries would silently replace
             // these before a Level was built.
             case 0:
-                // The checkpoint kind is 2 at every stage, and only fastforward and the last skips
+                // The checkpoint kind is 2 at every stage, and only chance and the last position
                 // change from stage to stage.
                 checkpoints[0] = new Level.Checkpoint(2, 10, 0.2, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -4, 0, 0.0, 0, 0, 0);
@@ -57,7 +57,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(1, -5, 9.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 1, 0, checkpoints, obstacles);
 
-            // The int animationDelay values 4, 5, 6 and 7 widen to doubles, and index 4 uses 8.5.
+            // The int speed values 4, 5, 6 and 7 widen to doubles, and index 4 uses 8.5.
             case 2:
                 checkpoints[0] = new Level.Checkpoint(1, 12, 0.25, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(1, -4, 4, 0.0, 0, 0, 0);
@@ -149,7 +149,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(5, -3, 5.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 1, 99, checkpoints, obstacles);
 
-            // Checkpoint skips are negative, from -15 to -25, and fastforward stays 0 until index
+            // Checkpoint position are negative, from -15 to -25, and chance stays 0 until index
             // 3.
             case 9:
                 checkpoints[0] = new Level.Checkpoint(6, -15, 0, 0, 0, 0);
@@ -177,7 +177,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -4, 8.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 1, 0, checkpoints, obstacles);
 
-            // probability is the fourth argument here and fastforward is 0, as in the other
+            // bonus is the fourth argument here and chance is 0, as in the other
             // checkpoint kind 7 levels.
             case 11:
                 checkpoints[0] = new Level.Checkpoint(7, 30, 0, 0.2, 0, 0);
@@ -192,7 +192,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -2, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 1, 1, 1, checkpoints, obstacles);
 
-            // gridPos is the fourth argument. The ints 4 to 7 widen to 4.0 to 7.0, and index 4 is
+            // height is the fourth argument. The ints 4 to 7 widen to 4.0 to 7.0, and index 4 is
             // 8.5.
             case 12:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
@@ -220,7 +220,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 1, 0, checkpoints, obstacles);
 
-            // shift changes from 0 to 1 at index 2 and animationDelay drops from 8.5 to 2.0 there,
+            // angle changes from 0 to 1 at index 2 and speed drops from 8.5 to 2.0 there,
             // so the values do not rise steadily by stage.
             case 14:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
@@ -235,7 +235,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -5, 6.0, 0.0, 1, 0, 0);
                 return new Level(number, stageCount, 0, 1, 0, checkpoints, obstacles);
 
-            // Checkpoint kind 8 with bonusLaps 2 at every stage. skips falls from 40 to 15.
+            // Checkpoint kind 8 with penalty 2 at every stage. position falls from 40 to 15.
             case 15:
                 checkpoints[0] = new Level.Checkpoint(8, 40, 0, 0, 2, 0);
                 obstacles[0] = new Level.Obstacle(0, -2, 0.0, 0.0, 0, 0, 0);
@@ -249,7 +249,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -2, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 2, 1, 9, checkpoints, obstacles);
 
-            // Obstacle lives are positive, falling from 30 to 8, and lap is 2 at every stage.
+            // Obstacle position are positive, falling from 30 to 8, and delay is 2 at every stage.
             case 16:
                 checkpoints[0] = new Level.Checkpoint(0, 10, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(8, 30, 0.0, 0.0, 0, 2, 0);
@@ -263,7 +263,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(8, 8, 0.0, 0.0, 0, 2, 0);
                 return new Level(number, stageCount, 2, 1, 9, checkpoints, obstacles);
 
-            // Checkpoint skips are negative (-20 to -25) and obstacle lives reach -55.
+            // Checkpoint position are negative (-20 to -25) and obstacle position reach -55.
             case 17:
                 checkpoints[0] = new Level.Checkpoint(0, -20, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -45, 0.0, 0.0, 0, 0, 0);
@@ -277,7 +277,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -55, 3.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 1, 0, checkpoints, obstacles);
 
-            // Checkpoint and obstacle are both kind 8. Checkpoint bonusLaps and obstacle lap are
+            // Checkpoint and obstacle are both kind 8. Checkpoint penalty and obstacle delay are
             // both 1.
             case 18:
                 checkpoints[0] = new Level.Checkpoint(8, 15, 0, 0, 1, 0);
@@ -292,7 +292,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(8, -5, 2.0, 0.0, 0, 1, 0);
                 return new Level(number, stageCount, 2, 1, 2, checkpoints, obstacles);
 
-            // fastforward goes above 1.0 from index 3 (1.1, then 1.25).
+            // chance goes above 1.0 from index 3 (1.1, then 1.25).
             case 19:
                 checkpoints[0] = new Level.Checkpoint(0, 40, 0.75, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
@@ -319,7 +319,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -5, 13.5, 0.0, 1, 0, 0);
                 return new Level(number, stageCount, 1, 1, 5, checkpoints, obstacles);
 
-            // Checkpoint and obstacle are both kind 17. skips falls from 25 to 5 while lives falls
+            // Checkpoint and obstacle are both kind 17. position falls from 25 to 5 while position falls
             // from -2 to -10.
             case 21:
                 checkpoints[0] = new Level.Checkpoint(17, 25, 0, 0, 0, 0);
@@ -334,7 +334,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(17, -10, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 1, 1, 7, checkpoints, obstacles);
 
-            // Checkpoint skips are negative, -8 to -15.
+            // Checkpoint position are negative, -8 to -15.
             case 22:
                 checkpoints[0] = new Level.Checkpoint(0, -8, 0.2, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
@@ -348,7 +348,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -8, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 1, 9, checkpoints, obstacles);
 
-            // skips goes 7, 2, 9, 13, 12 and obstacle lives fall steadily from -1 to -4.
+            // position goes 7, 2, 9, 13, 12 and obstacle position fall steadily from -1 to -4.
             case 23:
                 checkpoints[0] = new Level.Checkpoint(10, 7, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -1, 0.0, 0.0, 0, 0, 0);
@@ -362,7 +362,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -4, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 2, 1, 4, checkpoints, obstacles);
 
-            // Only index 0 has positive lives (2); stages 2 to 5 are negative.
+            // Only index 0 has positive position (2); stages 2 to 5 are negative.
             case 24:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(10, 2, 0.0, 0.0, 0, 0, 0);
@@ -389,7 +389,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -4, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 2, 1, 5, checkpoints, obstacles);
 
-            // The int animationDelay values 4, 6 and 8 widen to doubles before 10.5 and 14.0.
+            // The int speed values 4, 6 and 8 widen to doubles before 10.5 and 14.0.
             case 26:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(11, -3, 4, 0.0, 1, 0, 0);
@@ -443,7 +443,7 @@ public class LevelFactory {
                 return new Level(number, stageCount, 0, 1, 99, checkpoints, obstacles);
 
             // This is the only level where both the checkpoint and the obstacle have kind 14.
-            // lives runs 17, 15, 7 and then turns negative at index 3.
+            // position runs 17, 15, 7 and then turns negative at index 3.
             case 30:
                 checkpoints[0] = new Level.Checkpoint(14, 25, 0, 0, 3, 1);
                 obstacles[0] = new Level.Obstacle(14, 17, 0.0, 0.0, 0, 3, 1);
@@ -470,7 +470,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -6, 7.0, 0.0, 2, 0, 0);
                 return new Level(number, stageCount, 0, 2, 1, checkpoints, obstacles);
 
-            // probability runs 0.4 to 0.75, and skips is not monotonic (41, 36, 45, 49, 47).
+            // bonus runs 0.4 to 0.75, and position is not monotonic (41, 36, 45, 49, 47).
             case 32:
                 checkpoints[0] = new Level.Checkpoint(7, 41, 0, 0.4, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
@@ -484,7 +484,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 1, 2, 8, checkpoints, obstacles);
 
-            // gridPos runs 6.5 to 13.5, and index 3 (10) is lower than index 2 (10.5).
+            // height runs 6.5 to 13.5, and index 3 (10) is lower than index 2 (10.5).
             case 33:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(7, -5, 0.0, 6.5, 1, 0, 0);
@@ -524,7 +524,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -7, 14.0, 0.0, 3, 0, 0);
                 return new Level(number, stageCount, 0, 2, 3, checkpoints, obstacles);
 
-            // Checkpoint kind 14 with extraShots 1 at every stage, bonusLaps 4, and plain kind 0
+            // Checkpoint kind 14 with count 1 at every stage, penalty 4, and plain kind 0
             // obstacles.
             case 36:
                 checkpoints[0] = new Level.Checkpoint(14, 19, 0, 0, 4, 1);
@@ -539,7 +539,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 1, 2, 7, checkpoints, obstacles);
 
-            // Checkpoint and obstacle are both kind 27 at every stage. shift moves from 2 to 3
+            // Checkpoint and obstacle are both kind 27 at every stage. angle moves from 2 to 3
             // only at index 4.
             case 37:
                 checkpoints[0] = new Level.Checkpoint(27, 10, 0.3, 0, 0, 0);
@@ -621,7 +621,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(16, -6, 13.0, 0.0, 2, 0, 0);
                 return new Level(number, stageCount, 0, 2, 6, checkpoints, obstacles);
 
-            // shift rises from 2 to 4 across the stages while animationDelay is not monotonic (9.0
+            // angle rises from 2 to 4 across the stages while speed is not monotonic (9.0
             // at index 2 after 11.0).
             case 43:
                 checkpoints[0] = new Level.Checkpoint(0, 46, 1.4, 0, 0, 0);
@@ -636,7 +636,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -10, 14.5, 0.0, 4, 0, 0);
                 return new Level(number, stageCount, 0, 3, 10, checkpoints, obstacles);
 
-            // fastforward runs 2.05 to 3.95 while obstacle lives stay at -6.
+            // chance runs 2.05 to 3.95 while obstacle position stay at -6.
             case 44:
                 checkpoints[0] = new Level.Checkpoint(0, 50, 2.05, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -6, 0.0, 0.0, 0, 0, 0);
@@ -650,7 +650,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -6, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 3, 7, checkpoints, obstacles);
 
-            // lives jumps to -25 and -35 at the last two stages, and animationDelay reaches 41.0.
+            // position jumps to -25 and -35 at the last two stages, and speed reaches 41.0.
             case 45:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -13, 12.0, 0.0, 3, 0, 0);
@@ -664,7 +664,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -35, 41.0, 0.0, 4, 0, 0);
                 return new Level(number, stageCount, 0, 3, 7, checkpoints, obstacles);
 
-            // probability runs 0.75 to 1.45 at the checkpoint kind 7 stages.
+            // bonus runs 0.75 to 1.45 at the checkpoint kind 7 stages.
             case 46:
                 checkpoints[0] = new Level.Checkpoint(7, 53, 0, 0.75, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -2, 0.0, 0.0, 0, 0, 0);
@@ -678,7 +678,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -2, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 1, 3, 4, checkpoints, obstacles);
 
-            // gridPos runs 16.0 to 27.0, and shift grows from 1 to 4 across the stages.
+            // height runs 16.0 to 27.0, and angle grows from 1 to 4 across the stages.
             case 47:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(7, -8, 0.0, 16, 1, 0, 0);
@@ -692,8 +692,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(7, -11, 0.0, 27, 4, 0, 0);
                 return new Level(number, stageCount, 1, 3, 4, checkpoints, obstacles);
 
-            // extraShots is -2 at every stage. bonusLaps is 3 except at index 4, where it is 4.
-            // fastforward is nonzero only at index 3 (0.25), so stage 4 alone carries it.
+            // count is -2 at every stage. penalty is 3 except at index 4, where it is 4.
+            // chance is nonzero only at index 3 (0.25), so stage 4 alone carries it.
             case 48:
                 checkpoints[0] = new Level.Checkpoint(14, 42, 0, 0, 3, -2);
                 obstacles[0] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
@@ -707,8 +707,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 3, 99, checkpoints, obstacles);
 
-            // lives jumps between 35, 23, 3, -3 and 16, and animationDelay is nonzero only at
-            // index 3. lap rises from 3 to 4 only at index 4.
+            // position jumps between 35, 23, 3, -3 and 16, and speed is nonzero only at
+            // index 3. delay rises from 3 to 4 only at index 4.
             case 49:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(14, 35, 0.0, 0.0, 0, 3, -2);
@@ -722,7 +722,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(14, 16, 0.0, 0.0, 0, 4, -2);
                 return new Level(number, stageCount, 0, 3, 99, checkpoints, obstacles);
 
-            // gDir changes from -1 to -2 at index 3, and lap changes from 1 to 2 at index 2, so
+            // group changes from -1 to -2 at index 3, and delay changes from 1 to 2 at index 2, so
             // different stages of this level differ in both values.
             case 50:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
@@ -737,7 +737,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(14, -33, 34.0, 0.0, 4, 2, -2);
                 return new Level(number, stageCount, 2, 3, 6, checkpoints, obstacles);
 
-            // bonusLaps rises from 1 to 2 at index 2, and extraShots falls from -1 to -2 at index
+            // penalty rises from 1 to 2 at index 2, and count falls from -1 to -2 at index
             // 3.
             case 51:
                 checkpoints[0] = new Level.Checkpoint(14, 52, 2.3, 0, 1, -1);
@@ -752,7 +752,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -5, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 2, 3, 6, checkpoints, obstacles);
 
-            // animationDelay climbs from 22.0 to 46.0, and shift stays at 3 throughout.
+            // speed climbs from 22.0 to 46.0, and angle stays at 3 throughout.
             case 52:
                 checkpoints[0] = new Level.Checkpoint(11, 45, 1.15, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(11, -8, 22.0, 0.0, 3, 0, 0);
@@ -885,7 +885,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(22, -6, 10.5, 0.0, 1, 0, 0);
                 return new Level(number, stageCount, 0, 1, 99, checkpoints, obstacles);
 
-            // Every stage has skips 1 and lives -1; only fastforward and animationDelay rise.
+            // Every stage has position 1 and position -1; only chance and speed rise.
             case 62:
                 checkpoints[0] = new Level.Checkpoint(0, 1, 0.4, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -1, 8.0, 0.0, 0, 0, 0);
@@ -928,7 +928,7 @@ public class LevelFactory {
 
             case 65:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
-                // lives goes 15, 10 and then -3. animationDelay is 0.0 until index 3.
+                // position goes 15, 10 and then -3. speed is 0.0 until index 3.
                 obstacles[0] = new Level.Obstacle(14, 15, 0.0, 0.0, 0, 4, 1);
                 checkpoints[1] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[1] = new Level.Obstacle(14, 10, 0.0, 0.0, 0, 4, 1);
@@ -1005,7 +1005,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(19, -6, 13.0, 0.0, 2, 0, 0);
                 return new Level(number, stageCount, 0, 2, 11, checkpoints, obstacles);
 
-            // Like level 62, every stage has skips 1 and lives -1, while shift moves from 1 to 2
+            // Like level 62, every stage has position 1 and position -1, while angle moves from 1 to 2
             // at index 2.
             case 71:
                 checkpoints[0] = new Level.Checkpoint(0, 1, 0.9, 0, 0, 0);
@@ -1034,7 +1034,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(17, -45, 2.5, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 1, 1, 4, checkpoints, obstacles);
 
-            // Checkpoint skips are negative, -11 to -32. The checkpoint kind is 17 while the
+            // Checkpoint position are negative, -11 to -32. The checkpoint kind is 17 while the
             // obstacle kind is 0, the reverse of level 72.
             case 73:
                 checkpoints[0] = new Level.Checkpoint(17, -11, 0, 0, 0, 0);
@@ -1128,7 +1128,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(25, -9, 14.0, 0.0, 2, 0, 0);
                 return new Level(number, stageCount, 0, 2, 5, checkpoints, obstacles);
 
-            // The ints 15 passed for animationDelay widen to 15.0. lives drops from -15 to -35
+            // The ints 15 passed for speed widen to 15.0. position drops from -15 to -35
             // over the last three stages.
             case 80:
                 checkpoints[0] = new Level.Checkpoint(26, 33, 0.7, 0, 0, 0);
@@ -1156,7 +1156,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(25, -6, 10.5, 0.0, 2, 0, 0);
                 return new Level(number, stageCount, 1, 2, 1, checkpoints, obstacles);
 
-            // skips goes 1, 7, 2, 4, 7 rather than rising, so each stage has to be tuned
+            // position goes 1, 7, 2, 4, 7 rather than rising, so each stage has to be tuned
             // separately.
             case 82:
                 checkpoints[0] = new Level.Checkpoint(8, 1, 0, 0, 2, 0);
@@ -1171,7 +1171,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 2, 5, checkpoints, obstacles);
 
-            // The int animationDelay values 0, 1, 3, 6 and 10 widen to doubles. lap is 2 at every
+            // The int speed values 0, 1, 3, 6 and 10 widen to doubles. delay is 2 at every
             // stage.
             case 83:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
@@ -1186,7 +1186,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(8, -6, 10, 0.0, 0, 2, 0);
                 return new Level(number, stageCount, 0, 2, 8, checkpoints, obstacles);
 
-            // fastforward rises to 4.4 at index 4, the largest value in the table.
+            // chance rises to 4.4 at index 4, the largest value in the table.
             case 84:
                 checkpoints[0] = new Level.Checkpoint(8, 50, 2.15, 0, 1, 0);
                 obstacles[0] = new Level.Obstacle(0, -6, 0.0, 0.0, 0, 0, 0);
@@ -1200,8 +1200,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -6, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 1, 3, 11, checkpoints, obstacles);
 
-            // animationDelay mixes 14.5 and 22.5 with the ints 33, 25 and 38, which widen to
-            // doubles. lap rises from 1 to 2 at index 3.
+            // speed mixes 14.5 and 22.5 with the ints 33, 25 and 38, which widen to
+            // doubles. delay rises from 1 to 2 at index 3.
             case 85:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(8, -10, 14.5, 0.0, 3, 1, 0);
@@ -1215,7 +1215,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(8, -21, 38, 0.0, 4, 2, 0);
                 return new Level(number, stageCount, 1, 3, 11, checkpoints, obstacles);
 
-            // Checkpoint skips are negative (-35 to -45) and obstacle lives reach -65.
+            // Checkpoint position are negative (-35 to -45) and obstacle position reach -65.
             case 86:
                 checkpoints[0] = new Level.Checkpoint(0, -35, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -52, 0.0, 0.0, 0, 0, 0);
@@ -1274,7 +1274,7 @@ public class LevelFactory {
         /**
          * create passes only 0, 1 or 2.
          */
-        public final int course;
+        public final int difficulty;
         /**
          * create passes 0 to 12, or 99.
          */
@@ -1293,14 +1293,14 @@ public class LevelFactory {
         /**
          * Only one checkpoint and one obstacle are kept from each array; the arrays themselves are
          * not stored, so the other entries built by create are dropped when this returns. After
-         * stages the arguments are course, laps, shots, all int, so swapping laps and shots still
+         * stages the arguments are difficulty, laps, shots, all int, so swapping laps and shots still
          * compiles. The fields above are declared shots before laps, which is the reverse of this
          * parameter order.
          */
-        public Level(int levelNumber, int stages, int course, int laps, int shots, Checkpoint[] checkpoints, Obstacle[] obstacles) {
+        public Level(int levelNumber, int stages, int difficulty, int laps, int shots, Checkpoint[] checkpoints, Obstacle[] obstacles) {
             number = levelNumber;
             stageCount = stages;
-            this.course = course;
+            this.difficulty = difficulty;
             this.shots = shots;
             this.laps = laps;
             // entry for the given stage; a stage count below 1 falls back to the first entry
@@ -1318,8 +1318,8 @@ public class LevelFactory {
 
 
         /**
-         * All fields are final and set once. Values are copied without range or sign checks. skips
-         * is negative in levels 9, 17, 22, 73 and 86, and extraShots is negative in levels 48 and
+         * All fields are final and set once. Values are copied without range or sign checks. position
+         * is negative in levels 9, 17, 22, 73 and 86, and count is negative in levels 48 and
          * 51; these reach the Level exactly as written.
          */
         public static class Checkpoint {
@@ -1328,87 +1328,87 @@ public class LevelFactory {
              * This is nonzero only with checkpoint kind 8 (levels 15, 18, 82, 84) or kind 14
              * (levels 30, 36, 48, 51).
              */
-            public final int bonusLaps;
+            public final int penalty;
             /**
              * This is nonzero only with checkpoint kind 14: 1 in levels 30 and 36, and -1 or -2 in
              * levels 48 and 51.
              */
-            public final int extraShots;
-            public final int skips;
+            public final int count;
+            public final int position;
             /**
              * This runs up to 4.4 in level 84 with no clamp. It is 0 in every level whose
              * checkpoint kind is 7.
              */
-            public final double fastforward;
+            public final double chance;
             /**
              * This is set only by levels whose checkpoint kind is 7 (11, 32 and 46), and each of
-             * them passes 0 for fastforward. Its values run from 0.2 up to 1.45 in level 46;
+             * them passes 0 for chance. Its values run from 0.2 up to 1.45 in level 46;
              * nothing here clamps them to 1.
              */
-            public final double probability;
+            public final double bonus;
 
             /**
-             * The third and fourth arguments are fastforward then probability, and both are
+             * The third and fourth arguments are chance then bonus, and both are
              * double, so exchanging them compiles and sets the other field. Int literals widen to
-             * double: level 68 passes 1, which stores fastforward 1.0. The body assigns fields in
+             * double: level 68 passes 1, which stores chance 1.0. The body assigns fields in
              * a different order from the parameters, which has no effect since each field is set
              * exactly once.
              */
             public Checkpoint(int i_kind, int i_skips, double i_fastforward, double i_probability, int i_bonusLaps, int i_extraShots) {
                 kind = i_kind;
-                skips = i_skips;
-                probability = i_probability;
-                bonusLaps = i_bonusLaps;
-                extraShots = i_extraShots;
-                fastforward = i_fastforward;
+                position = i_skips;
+                bonus = i_probability;
+                penalty = i_bonusLaps;
+                count = i_extraShots;
+                chance = i_fastforward;
             }
         }
 
         /**
-         * All fields are final. lives is positive in levels 16, 24, 30, 49 and 65, zero in level
+         * All fields are final. position is positive in levels 16, 24, 30, 49 and 65, zero in level
          * 87, and negative everywhere else. No sign check is made here.
          */
         public static class Obstacle {
             public final int kind;
-            public final int lives;
+            public final int position;
             /**
              * Values range from 0.0 up to 46.0 in level 52.
              */
-            public final double animationDelay;
+            public final double speed;
             /**
              * create passes only 0 to 4 here.
              */
-            public final int shift;
+            public final int angle;
             /**
              * This is nonzero only with obstacle kind 14: 1 in levels 30 and 65, and -1 or -2 in
              * levels 49 and 50.
              */
-            public final int gDir;
+            public final int group;
             /**
              * This is nonzero only with obstacle kind 8 (levels 16, 18, 83, 85) or kind 14 (levels
              * 30, 49, 50, 65). Its values range from 1 to 4.
              */
-            public final int lap;
+            public final int delay;
             /**
              * This is nonzero only with obstacle kind 7 (levels 12, 33, 47), and each of those
-             * passes 0.0 for animationDelay.
+             * passes 0.0 for speed.
              */
-            public final double gridPos;
+            public final double height;
 
             /**
-             * i_length is stored in lap and gravity in gDir. animationDelay and gridPos are
+             * i_length is stored in delay and gravity in group. speed and height are
              * adjacent doubles, so a swapped pair still compiles. Int literals widen, so the 4
-             * passed in level 2 becomes animationDelay 4.0 and the 4 in level 12 becomes gridPos
+             * passed in level 2 becomes speed 4.0 and the 4 in level 12 becomes height
              * 4.0.
              */
             public Obstacle(int i_kind, int i_lives, double i_animationDelay, double i_gridPos, int i_shift, int i_length, int gravity) {
                 kind = i_kind;
-                lives = i_lives;
-                animationDelay = i_animationDelay;
-                gridPos = i_gridPos;
-                shift = i_shift;
-                lap = i_length;
-                gDir = gravity;
+                position = i_lives;
+                speed = i_animationDelay;
+                height = i_gridPos;
+                angle = i_shift;
+                delay = i_length;
+                group = gravity;
             }
         }
     }

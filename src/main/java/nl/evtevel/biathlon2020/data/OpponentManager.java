@@ -16,41 +16,41 @@ public class OpponentManager {
     private final int opponentCount = 49;     // doesn't include player!
 
     /**
-     * One racer's fixed skill values plus mutable season and race results. seasonPoints, raceTime
+     * One racer's fixed skill values plus mutable season and race results. seasonPoints, time
      * and racePoints are boxed and must stay non-null, because the comparators and
-     * updateSeasonScores unbox them.
+     * saveResults unbox them.
      */
     public static class Opponent {
-        public final Integer index;
-        public final int accuracy;
-        public final int accuracyAlt;
+        public final Integer id;
+        public final int proneSkill;
+        public final int standingSkill;
         public Integer seasonPoints;
-        public final double pace;
-        public final int speedLow;
-        public final int speedMid;
-        public final int speedHigh;
+        public final double shootingTime;
+        public final int crossCountrySkill;
+        public final int powerSkill;
+        public final int techniqueSkill;
         public final String name;
-        public int bonusPoints;
+        public int timeDifference;
         public int previousPoints;
-        public Integer raceTime;
+        public Integer time;
         public Integer racePoints;
+        public int penalties;
         public int hits;
-        public int misses;
 
         public Opponent(Integer opponentIndex, String opponentName, int opponentSpeedLow, int opponentSpeedMid, int opponentSpeedHigh, int opponentAccuracy, int opponentAccuracyAlt, double opponentPace, Integer opponentSeasonPoints, int opponentBonusPoints, int opponentPreviousPoints) {
-            this.index = opponentIndex;
+            this.id = opponentIndex;
             this.name = opponentName;
-            this.speedLow = opponentSpeedLow;
-            this.speedMid = opponentSpeedMid;
-            this.speedHigh = opponentSpeedHigh;
-            this.accuracy = opponentAccuracy;
-            this.accuracyAlt = opponentAccuracyAlt;
-            this.pace = opponentPace;
+            this.crossCountrySkill = opponentSpeedLow;
+            this.powerSkill = opponentSpeedMid;
+            this.techniqueSkill = opponentSpeedHigh;
+            this.proneSkill = opponentAccuracy;
+            this.standingSkill = opponentAccuracyAlt;
+            this.shootingTime = opponentPace;
             this.seasonPoints = opponentSeasonPoints;
-            this.bonusPoints = opponentBonusPoints;
+            this.timeDifference = opponentBonusPoints;
             this.previousPoints = opponentPreviousPoints;
             // Race results start at zero so byRaceTime can compare a fresh opponent.
-            raceTime = 0;
+            time = 0;
             racePoints = 0;
         }
     }
@@ -64,7 +64,7 @@ public class OpponentManager {
 
     }
 
-     public void updateSeasonScores()   // add racePoints to seasonPoints and move current to previous points
+     public void saveResults()   // add racePoints to seasonPoints and move current to previous points
      {
          c.a.a.i.a.e("DEBUG", "update and save scores opponents");
          for (Opponent opponent : opponents) {
@@ -79,7 +79,7 @@ public class OpponentManager {
      * winStrategy 11 to 14 with a 1-based place; any other strategy or place gives 0. For example,
      * strategy 14 at place 3 gives 3.
      */
-    public double getBonus(int winStrategy, int place)
+    public double getShootingStrength(int winStrategy, int place)
     {
         switch (winStrategy)
         {
@@ -92,9 +92,9 @@ public class OpponentManager {
     }
 
     /**
-     * Same strategy and place keys as getBonus; unknown keys give 0.
+     * Same strategy and place keys as getShootingStrength; unknown keys give 0.
      */
-    public double getBonusFactor(int winStrategy, int place)
+    public double getSkiingStrength(int winStrategy, int place)
     {
         switch (winStrategy)
         {
@@ -169,7 +169,7 @@ public class OpponentManager {
                     accuracyAlt + rng.nextInt(11) - 5,
                     10.0 - (gameLevel*0.4 + rng.nextDouble() * 0.5),
                     0,  // seasonPoints
-                    0,  // bonusPoints
+                    0,  // timeDifference
                     0   // previousPoints
             ));
         }
@@ -177,12 +177,12 @@ public class OpponentManager {
         // puts it last. Its skill values are zero placeholders.
         opponents.add(player = new Opponent(opponentCount+1, progress.getName(),
                 0, 0, 0, 0, 0, 0.0,
-                progress.getSeasonScore(), 0, 0
+                progress.getSeasonPoints(), 0, 0
                 ));
         saveOpponents();   // store values for later load
     }
 
-    public int getOpponentCount()
+    public int getCount()
     {
         return opponentCount;
     }
@@ -206,7 +206,7 @@ public class OpponentManager {
         Collections.sort(opponents, byseasonPoints);
         // a player with zero points who still ranks first is placed last
         if ((points==0)&&((opponents.indexOf(player)==0)))
-            return opponentCount+1;
+            return opponentCount;
         else
             return opponents.indexOf(player);
     }
@@ -215,13 +215,13 @@ public class OpponentManager {
      * Returns the internal list itself, so a later sort in this class also reorders what the
      * caller holds.
      */
-    public List<Opponent> getOpponentsById()
+    public List<Opponent> getOpponents()
     {
         Collections.sort(opponents, byId);
         return opponents;
     }
 
-    public List<Opponent> assignRacePoints()
+    public List<Opponent> getRanking()
     {
         Collections.sort(opponents, byRaceTime);
         // The player is ranked too. rankPoints gets a 1-based place, so the lowest time gets
@@ -238,7 +238,7 @@ public class OpponentManager {
         for (int i=0; i < opponents.size(); i++)
         {
             c.a.a.i.a.e("DEBUG", opponents.indexOf(opponents.get(i)) + " " + opponents.get(i).name);
-            c.a.a.i.a.e("DEBUG", (i + 1) + ".  Speed: " + opponents.get(i).speedLow + "/" + opponents.get(i).speedMid + "/" + opponents.get(i).speedHigh + "; Accuracy: " + opponents.get(i).accuracy + "/" + opponents.get(i).accuracyAlt + "; Season Points: " + opponents.get(i).seasonPoints);
+            c.a.a.i.a.e("DEBUG", (i + 1) + ".  Speed: " + opponents.get(i).crossCountrySkill + "/" + opponents.get(i).powerSkill + "/" + opponents.get(i).techniqueSkill + "; Accuracy: " + opponents.get(i).proneSkill + "/" + opponents.get(i).standingSkill + "; Season Points: " + opponents.get(i).seasonPoints);
         }
         return opponents;
     }
@@ -287,18 +287,18 @@ public class OpponentManager {
                 }
             }
         }
-        opponents.add(player = new Opponent(opponentCount+1, progress.getName(), 0, 0, 0, 0, 0, 0.0, progress.getSeasonScore(), 0, 0));    // dummy speed for player, no need to store
+        opponents.add(player = new Opponent(opponentCount+1, progress.getName(), 0, 0, 0, 0, 0, 0.0, progress.getSeasonPoints(), 0, 0));    // dummy speed for player, no need to store
     }
 
-    public void resetRaceData()
+    public void prepareRace()
     {
         for (Opponent opponent : opponents)
         {
             opponent.racePoints = 0;
             // A zero time sorts ahead of every real time in byRaceTime.
-            opponent.raceTime = 0;
+            opponent.time = 0;
+            opponent.penalties = 0;
             opponent.hits = 0;
-            opponent.misses = 0;
         }
     }
 
@@ -310,14 +310,14 @@ public class OpponentManager {
     {
         for (int i=0; i < opponentCount; i++)
             store.a("opponent" + i, opponents.get(i).name + "," +
-                    opponents.get(i).speedLow + "," +
-                    opponents.get(i).speedMid + "," +
-                    opponents.get(i).speedHigh + "," +
-                    opponents.get(i).accuracy + "," +
-                    opponents.get(i).accuracyAlt + "," +
-                    opponents.get(i).pace + "," +
+                    opponents.get(i).crossCountrySkill + "," +
+                    opponents.get(i).powerSkill + "," +
+                    opponents.get(i).techniqueSkill + "," +
+                    opponents.get(i).proneSkill + "," +
+                    opponents.get(i).standingSkill + "," +
+                    opponents.get(i).shootingTime + "," +
                     opponents.get(i).seasonPoints + "," +
-                    opponents.get(i).bonusPoints + "," +
+                    opponents.get(i).timeDifference + "," +
                     opponents.get(i).previousPoints);
         store.flush();
     }
@@ -332,21 +332,21 @@ public class OpponentManager {
         player.seasonPoints = points;
     }
 
-    public void setHits(int hits)
+    public void setPlayerPenalties(int penalties)
     {
-        player.hits = hits;
+        player.penalties = penalties;
     }
 
-    public void setRaceTime(Integer raceTime)
+    public void setPlayerTime(Integer time)
     {
-        player.raceTime = raceTime;
+        player.time = time;
     }
 
     // for sorting
     private final Comparator<Opponent> byId = new Comparator<Opponent>() {
         @Override
         public int compare(Opponent lhs, Opponent rhs) {
-            return lhs.index.compareTo(rhs.index);
+            return lhs.id.compareTo(rhs.id);
         }
     };
 
@@ -361,7 +361,7 @@ public class OpponentManager {
         @Override
         public int compare(Opponent lhs, Opponent rhs) {
             // Sorts ascending, lowest time first.
-            return lhs.raceTime.compareTo(rhs.raceTime);
+            return lhs.time.compareTo(rhs.time);
         }
     };
 }

@@ -12,43 +12,43 @@ public class Seasons
 	{
 		public final String nameKey;
 		public final int stageCount;
-		public final int entryFee;
-		public final int coachLevel;
+		public final int dailyRewardMoney;
+		public final int dailyRewardFame;
 		public final int prizeMoney;
 		public final int bonus;
 		public final int experience;
 		public final int shotsPerStage;
-		public final int reloads;
+		public final int upgradeType;
 		/**
-		 * stageTargets and penaltyTargets have 10 entries each, padded at the end with -1. Every
-		 * penaltyTargets in the table starts with -1.
+		 * stageTargets and tournamentIds have 10 entries each, padded at the end with -1. Every
+		 * tournamentIds in the table starts with -1.
 		 */
 		public final int[] stageTargets;
-		public final int[] penaltyTargets;
+		public final int[] tournamentIds;
 		/**
 		 * This is -1 in cases 0 to 10 and set to a value only from case 11 on.
 		 */
-		public final int tacticId;
+		public final int championshipIndex;
 
 		/**
-		 * Argument order differs from field order: shotsPerStage and reloads come before
-		 * prizeMoney, bonus and experience. Season 0 passes 5 shots and 2 reloads, then 200 prize,
+		 * Argument order differs from field order: shotsPerStage and upgradeType come before
+		 * prizeMoney, bonus and experience. Season 0 passes 5 shots and upgradeType 2, then 200 prize,
 		 * 50 bonus and 10 experience.
 		 */
-		public Season(String nameKey, int stageCount, int entryFee, int coachLevel, int shotsPerStage, int reloads, int prizeMoney, int bonus, int experience, int[] stageTargets, int[] penaltyTargets, int tacticId)
+		public Season(String nameKey, int stageCount, int dailyRewardMoney, int dailyRewardFame, int shotsPerStage, int upgradeType, int prizeMoney, int bonus, int experience, int[] stageTargets, int[] tournamentIds, int championshipIndex)
 		{
 			this.nameKey = nameKey;
 			this.stageCount = stageCount;
-			this.entryFee = entryFee;
-			this.coachLevel = coachLevel;
+			this.dailyRewardMoney = dailyRewardMoney;
+			this.dailyRewardFame = dailyRewardFame;
 			this.prizeMoney = prizeMoney;
 			this.bonus = bonus;
 			this.experience = experience;
 			this.shotsPerStage = shotsPerStage;
-			this.reloads = reloads;
+			this.upgradeType = upgradeType;
 			this.stageTargets = stageTargets;
-			this.penaltyTargets = penaltyTargets;
-			this.tacticId = tacticId;
+			this.tournamentIds = tournamentIds;
+			this.championshipIndex = championshipIndex;
 		}
 	}
 
@@ -66,7 +66,7 @@ public class Seasons
 		// Only the upper end is clamped. A negative number matches no case and returns null.
 		switch(i)
 		{
-			// The first season has no entry fee and coach level 0.
+			// The first season has no daily reward (money and fame 0).
 			case 0:
 				return new Season(bundle.f("season1"),
 					3,
@@ -80,7 +80,7 @@ public class Seasons
 					new int[]{0,1,-1,-1,-1,-1,-1,-1,-1,-1},
 					new int[]{-1,-1,-1,-1,-1,-1,-1,-1,-1,-1},
 					-1);
-			// From here the entry fee grows by 50 per season, reaching 1000 in case 11, then by
+			// From here the daily money reward grows by 50 per season, reaching 1000 in case 11, then by
 			// 100 up to 1300.
 			case 1:
 				return new Season(bundle.f("season2"),

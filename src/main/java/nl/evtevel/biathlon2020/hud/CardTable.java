@@ -3,7 +3,7 @@ package nl.evtevel.biathlon2020.hud;
 import c.a.a.z.a.k.q;
 import c.a.a.z.a.l.l;
 
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.b_2;
 import com.badlogic.gdx.utils.I18NBundle;
 
 import java.util.Locale;
@@ -280,21 +280,21 @@ public class CardTable extends c.a.a.z.a.k.q {
         c.a.a.z.a.b_2 widget;
         c.a.a.z.a.k.a_2 innerTable;
 
-        BitmapFont fontMedium16 = assets.loadFont("font-medium-16");
+        b_2 fontMedium16 = assets.getFont("font-medium-16");
         // Needed so the [#rrggbb] colour tags built in fillCard are parsed rather than drawn as
         // text. Both card labels use this font.
         fontMedium16.getData().markupEnabled = true;
 
-        BitmapFont fontBlack15 = assets.loadFont("font-black-15");
-        BitmapFont fontSemibold29 = assets.loadFont("font-semibold-29");
+        b_2 fontBlack15 = assets.getFont("font-black-15");
+        b_2 fontSemibold29 = assets.getFont("font-semibold-29");
 
-        bundle = assets.loadBundle("language");
+        bundle = assets.getBundle("language");
         U0(true);
         u0(400f);
         i0(600f);
 
-        upperArea = new c.a.a.z.a.l.i(assets.getAtlasRegion("card", "textarea_up"));
-        lowerArea = new c.a.a.z.a.l.i(assets.getAtlasRegion("card", "textarea_down"));
+        upperArea = new c.a.a.z.a.l.i(assets.getNinePatch("card", "textarea_up"));
+        lowerArea = new c.a.a.z.a.l.i(assets.getNinePatch("card", "textarea_down"));
 
         background = new c.a.a.z.a.k.a_2.b_2();
         innerTable = new c.a.a.z.a.k.a_2(background);

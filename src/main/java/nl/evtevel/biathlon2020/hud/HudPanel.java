@@ -10,6 +10,7 @@ import nl.evtevel.biathlon2020.assets.GameAssets;
 import nl.evtevel.biathlon2020.data.GameProgress;
 import nl.evtevel.biathlon2020.data.OpponentManager;
 import nl.evtevel.biathlon2020.screen.BaseScreen;
+import nl.evtevel.biathlon2020.screen.ShopScreen;
 import nl.evtevel.biathlon2020.screen.StatsScreen;
 
 /**
@@ -23,7 +24,7 @@ public class HudPanel extends q {
     public HudPanel(GameAssets assets, BaseScreen screen, PopupDialog popup,
                     GameProgress progress, OpponentManager opponentManager,
                     PlatformBridge platform, j audio, m bundle) {
-        com.badlogic.gdx.graphics.g2d.b_2 blackFont30 = assets.loadFont("font-black-30");
+        com.badlogic.gdx.graphics.g2d.b_2 blackFont30 = assets.getFont("font-black-30");
 
         c.a.a.z.a.k.a_2.b_2 buttonStyle = new c.a.a.z.a.k.a_2.b_2();
         c.a.a.z.a.k.h.a_2 labelStyle = new c.a.a.z.a.k.h.a_2(blackFont30, c.a.a.v.b_2.a);
@@ -46,7 +47,7 @@ public class HudPanel extends q {
         // fameLabel and setFame.
         moneyLabel = new c.a.a.z.a.k.h("", labelStyle);
         setMoney(progress.getMoney());
-        c.a.a.z.a.l.i moneyNinePatch = new c.a.a.z.a.l.i(assets.getAtlasRegion("mainGui", "bmBar"));
+        c.a.a.z.a.l.i moneyNinePatch = new c.a.a.z.a.l.i(assets.getNinePatch("mainGui", "bmBar"));
         c.a.a.z.a.l.i moneyDrawable = new c.a.a.z.a.l.i(moneyNinePatch);
         c.a.a.z.a.k.a_2.b_2 buttonStyle2 = new c.a.a.z.a.k.a_2.b_2();
         buttonStyle2.b = moneyDrawable;
@@ -56,12 +57,12 @@ public class HudPanel extends q {
         bmButton.m(new c.a.a.z.a.l.d() {
             @Override
             public void l(c.a.a.z.a.f inputEvent, float x, float y) {
-                // Skipped when the current screen is already k.g, so tapping there does not build
-                // a second one.
-                if (!screen.getClass().getName().equals("nl.evtevel.biathlon2020.k.g")) {
+                // Skipped when the current screen is already ShopScreen, so tapping there does
+                // not build a second one.
+                if (!screen.getClass().getName().equals(ShopScreen.class.getName())) {
                     screen.a();
                     c.a.a.h game = (c.a.a.h) c.a.a.i.a.s();
-                    game.h(new nl.evtevel.biathlon2020.k.g(progress, opponentManager,
+                    game.h(new ShopScreen(progress, opponentManager,
                             assets, platform, audio));
                 }
             }
@@ -69,7 +70,7 @@ public class HudPanel extends q {
 
         fameLabel = new c.a.a.z.a.k.h("", labelStyle);
         setFame(progress.getFame());
-        c.a.a.z.a.l.i fameDrawable = new c.a.a.z.a.l.i(assets.getAtlasRegion("mainGui", "fameBar"));
+        c.a.a.z.a.l.i fameDrawable = new c.a.a.z.a.l.i(assets.getNinePatch("mainGui", "fameBar"));
         c.a.a.z.a.k.a_2.b_2 fameStyle = new c.a.a.z.a.k.a_2.b_2();
         fameStyle.b = fameDrawable;
         fameStyle.a = fameDrawable;
@@ -78,11 +79,11 @@ public class HudPanel extends q {
         fameButton.m(new c.a.a.z.a.l.d() {
             @Override
             public void l(c.a.a.z.a.f inputEvent, float x, float y) {
-                // Same check as the money button. Both open k.g.
-                if (!screen.getClass().getName().equals("nl.evtevel.biathlon2020.k.g")) {
+                // Same check as the money button. Both open ShopScreen.
+                if (!screen.getClass().getName().equals(ShopScreen.class.getName())) {
                     screen.a();
                     c.a.a.h game = (c.a.a.h) c.a.a.i.a.s();
-                    game.h(new nl.evtevel.biathlon2020.k.g(progress, opponentManager,
+                    game.h(new ShopScreen(progress, opponentManager,
                             assets, platform, audio));
                 }
             }

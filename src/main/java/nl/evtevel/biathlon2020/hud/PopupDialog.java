@@ -14,12 +14,12 @@ import nl.evtevel.biathlon2020.assets.GameAssets;
 public class PopupDialog extends c.a.a.z.a.e {
 
     /**
-     * Width and height change only through setSize, which also recomputes both button widths.
+     * Width and height change only through setDialogSize, which also recomputes both button widths.
      */
     private float dialogWidth = 560f;
     private float dialogHeight = 800f;
     /**
-     * The constructor ends with setSize, which overwrites both button widths from the dialog
+     * The constructor ends with setDialogSize, which overwrites both button widths from the dialog
      * width, so 250 and 300 size the cells only until that call.
      */
     private float leftButtonWidth = 250f;
@@ -55,10 +55,10 @@ public class PopupDialog extends c.a.a.z.a.e {
         this.screenHeight = screenHeight;
         t0(false);
 
-        com.badlogic.gdx.graphics.g2d.b_2 blackFont26 = assets.loadFont("font-black-26");
-        blackFont30 = assets.loadFont("font-black-30");
+        com.badlogic.gdx.graphics.g2d.b_2 blackFont26 = assets.getFont("font-black-26");
+        blackFont30 = assets.getFont("font-black-30");
 
-        n texture = assets.loadTexture("overlay");
+        n texture = assets.getTexture("overlay");
         texture.U(n.c_2.Repeat, n.c_2.Repeat);
         m drawable = new m(texture);
         drawable.k(0f, 0f, screenWidth, screenHeight);
@@ -67,7 +67,7 @@ public class PopupDialog extends c.a.a.z.a.e {
 
         content = new q();
         content.U0(true);
-        content.B1(new c.a.a.z.a.l.i(assets.getAtlasRegion("mainGui", "popup-" + popupType)));
+        content.B1(new c.a.a.z.a.l.i(assets.getNinePatch("mainGui", "popup-" + popupType)));
         content.x1(4f, 4f, 4f, 4f);
 
         c.a.a.z.a.k.h.a_2 labelStyle = new c.a.a.z.a.k.h.a_2(blackFont26, c.a.a.v.b_2.a);
@@ -116,8 +116,8 @@ public class PopupDialog extends c.a.a.z.a.e {
         rightButtonCell = content.a1(rightButton).I(rightButtonWidth);
         B0(content);
 
-        // Must come after both button cells exist, because setSize writes their widths.
-        setSize(dialogWidth, dialogHeight);
+        // Must come after both button cells exist, because setDialogSize writes their widths.
+        setDialogSize(dialogWidth, dialogHeight);
     }
 
     /**
@@ -127,13 +127,13 @@ public class PopupDialog extends c.a.a.z.a.e {
     private r.a_2 createButtonStyle(String region, c.a.a.v.b_2 upColor, c.a.a.v.b_2 downColor) {
         r.a_2 style = new r.a_2();
         // Up state
-        c.a.a.z.a.l.i iconUp = new c.a.a.z.a.l.i(assets.getAtlasRegion("mainGui", region));
+        c.a.a.z.a.l.i iconUp = new c.a.a.z.a.l.i(assets.getNinePatch("mainGui", region));
         iconUp.q().r(upColor);
         iconUp.e(0f);
         iconUp.j(0f);
         style.a = iconUp;
         // Down state
-        c.a.a.z.a.l.i iconDown = new c.a.a.z.a.l.i(assets.getAtlasRegion("mainGui", region));
+        c.a.a.z.a.l.i iconDown = new c.a.a.z.a.l.i(assets.getNinePatch("mainGui", region));
         iconDown.q().r(downColor);
         iconDown.e(0f);
         iconDown.j(0f);
@@ -188,7 +188,7 @@ public class PopupDialog extends c.a.a.z.a.e {
      * The listener stored by the previous call is passed to b0 before the new one is added.
      * SettingsPanel calls this every time it opens on the same dialog.
      */
-    public void setLeftClickListener(c.a.a.z.a.l.d listener) {
+    public void setCancelListener(c.a.a.z.a.l.d listener) {
         if (leftClickListener != null) {
             leftButton.b0(leftClickListener);
         }
@@ -198,10 +198,10 @@ public class PopupDialog extends c.a.a.z.a.e {
 
     /**
      * buttonText must not be null, since equals is called on it. Any non-empty text restores the
-     * widths from the last setSize. The one-button layout makes the right cell dialogWidth - 8
+     * widths from the last setDialogSize. The one-button layout makes the right cell dialogWidth - 8
      * wide, e.g. 552 for 560.
      */
-    public void setLeftButtonText(String buttonText) {
+    public void setCancelText(String buttonText) {
         leftButton.Q1(buttonText);
         if (buttonText.equals("")) {
             // Second button serves as only button, we need another style to cover more area.
@@ -225,12 +225,11 @@ public class PopupDialog extends c.a.a.z.a.e {
     }
 
     /**
-     * The parameters are boxed Float, so null throws NullPointerException on unboxing. Content is
-     * centred: x = (screenWidth - dialogWidth) / 2. A width of 560 gives buttons of 220 and 332,
-     * together 8 less than the dialog. This overwrites the cell widths set by setLeftButtonText,
-     * so call that afterwards.
+     * Content is centred: x = (screenWidth - dialogWidth) / 2. A width of 560 gives buttons of
+     * 220 and 332, together 8 less than the dialog. This overwrites the cell widths set by
+     * setCancelText, so call that afterwards.
      */
-    public void setSize(Float newWidth, Float newHeight) {
+    public void setDialogSize(float newWidth, float newHeight) {
         dialogWidth = newWidth;
         dialogHeight = newHeight;
         content.u0(dialogWidth);
@@ -244,7 +243,7 @@ public class PopupDialog extends c.a.a.z.a.e {
         rightButtonCell.I(rightButtonWidth);
     }
 
-    public void setRightClickListener(c.a.a.z.a.l.d listener) {
+    public void setConfirmListener(c.a.a.z.a.l.d listener) {
         if (rightClickListener != null) {
             rightButton.b0(rightClickListener);
         }
@@ -252,7 +251,7 @@ public class PopupDialog extends c.a.a.z.a.e {
         rightClickListener = listener;
     }
 
-    public void setRightButtonText(String buttonText) {
+    public void setConfirmText(String buttonText) {
         rightButton.Q1(buttonText);
     }
 
@@ -264,7 +263,7 @@ public class PopupDialog extends c.a.a.z.a.e {
      * The offsets -20, +40 and -20 add up to zero, so content ends at its starting x after 0.2 s
      * in total.
      */
-    public void shake() {
+    public void showOnTop() {
         overlay.k(c.a.a.z.a.j.a_2.b(0.8f));
         overlay.t0(true);
         t0(true);

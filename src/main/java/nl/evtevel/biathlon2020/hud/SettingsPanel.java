@@ -35,8 +35,8 @@ public class SettingsPanel {
                          OpponentManager opponentManager, j audio) {
         this.assets = assets;
 
-        com.badlogic.gdx.graphics.g2d.b_2 blackFont26 = assets.loadFont("font-black-26");
-        com.badlogic.gdx.graphics.g2d.b_2 mediumFont22 = assets.loadFont("font-medium-22");
+        com.badlogic.gdx.graphics.g2d.b_2 blackFont26 = assets.getFont("font-black-26");
+        com.badlogic.gdx.graphics.g2d.b_2 mediumFont22 = assets.getFont("font-medium-22");
         popup.setTitle(bundle.f("settings"));
 
         c.a.a.v.b_2 labelColor;
@@ -146,21 +146,21 @@ public class SettingsPanel {
             }
         }
 
-        // setSize rewrites both button widths, so it has to run before setLeftButtonText, which
+        // setDialogSize rewrites both button widths, so it has to run before setCancelText, which
         // sets them again for the two-button layout. 840 is 40 more than the dialog's starting
         // height.
-        popup.setSize(560f, 840f);
-        popup.setLeftButtonText(bundle.f("cancel"));
-        popup.setRightButtonText(bundle.f("ok"));
+        popup.setDialogSize(560f, 840f);
+        popup.setCancelText(bundle.f("cancel"));
+        popup.setConfirmText(bundle.f("ok"));
         // These replace the listeners left on the dialog by the previous panel, so reopening does
         // not add more.
-        popup.setLeftClickListener(new d() {
+        popup.setCancelListener(new d() {
             @Override
             public void l(c.a.a.z.a.f inputEvent, float x, float y) {
                 popup.hide();
             }
         });
-        popup.setRightClickListener(new d() {
+        popup.setConfirmListener(new d() {
             @Override
             public void l(c.a.a.z.a.f inputEvent, float x, float y) {
                 // Nothing is reloaded when the chosen locale equals the stored one. The popup is
@@ -170,7 +170,7 @@ public class SettingsPanel {
 
                     // Reload the language bundle.
                     assets.unloadBundle("language");
-                    assets.setLocale("language", progress.getLocale());
+                    assets.loadBundle("language", progress.getLocale());
                     assets.finishLoading();
 
                     // Rebuild this screen.
@@ -180,22 +180,22 @@ public class SettingsPanel {
                     // Matched by fully qualified class name, so renaming or moving these classes
                     // stops the rebuild. Any other screen is left as it is.
                     switch (previousScreen) {
-                        case "nl.evtevel.biathlon2020.k.i" -> {
+                        case "nl.evtevel.biathlon2020.screen.DeckBuilderScreen" -> {
                             screen.a();
                             game = (c.a.a.h) c.a.a.i.a.s();
-                            nextScreen = new nl.evtevel.biathlon2020.k.i(progress, opponentManager, assets, platform, audio);
+                            nextScreen = new nl.evtevel.biathlon2020.screen.DeckBuilderScreen(progress, opponentManager, assets, platform, audio);
                             game.h(nextScreen);
                         }
-                        case "nl.evtevel.biathlon2020.k.b" -> {
+                        case "nl.evtevel.biathlon2020.screen.UpgradeScreen" -> {
                             screen.a();
                             game = (c.a.a.h) c.a.a.i.a.s();
-                            nextScreen = new nl.evtevel.biathlon2020.k.b_2(progress, opponentManager, assets, platform, audio);
+                            nextScreen = new nl.evtevel.biathlon2020.screen.UpgradeScreen(progress, opponentManager, assets, platform, audio);
                             game.h(nextScreen);
                         }
-                        case "nl.evtevel.biathlon2020.k.f" -> {
+                        case "nl.evtevel.biathlon2020.screen.WorldScreen" -> {
                             screen.a();
                             game = (c.a.a.h) c.a.a.i.a.s();
-                            nextScreen = new nl.evtevel.biathlon2020.k.f(progress, opponentManager, assets, platform, audio);
+                            nextScreen = new nl.evtevel.biathlon2020.screen.WorldScreen(progress, opponentManager, assets, platform, audio);
                             game.h(nextScreen);
                         }
                     }
@@ -208,17 +208,17 @@ public class SettingsPanel {
     }
 
     private r createSettingsButton(String text) {
-        com.badlogic.gdx.graphics.g2d.b_2 blackFont30 = assets.loadFont("font-black-30");
+        com.badlogic.gdx.graphics.g2d.b_2 blackFont30 = assets.getFont("font-black-30");
 
         r.a_2 style = new r.a_2();
         style.p = blackFont30;
 
         // Up:
-        i iconUp = new i(assets.getAtlasRegion("mainGui", "button"));
+        i iconUp = new i(assets.getNinePatch("mainGui", "button"));
         iconUp.q().r(new c.a.a.v.b_2(0x2c9ae9ff));
         style.a = iconUp;
 
-        i iconDown = new i(assets.getAtlasRegion("mainGui", "button"));
+        i iconDown = new i(assets.getNinePatch("mainGui", "button"));
         iconDown.q().r(new c.a.a.v.b_2(0x2c9ae9ff));
         style.f = iconDown;
         style.b = iconDown;
@@ -236,11 +236,11 @@ public class SettingsPanel {
     private f createLanguageButton(String locale) {
         f.a_2 style = new f.a_2();
 
-        i iconUp = new i(assets.getAtlasRegion("mainGui", "button"));
+        i iconUp = new i(assets.getNinePatch("mainGui", "button"));
         iconUp.q().r(new c.a.a.v.b_2(0x1d70aaff));
         style.a = iconUp;
 
-        i iconDown = new i(assets.getAtlasRegion("mainGui", "button"));
+        i iconDown = new i(assets.getNinePatch("mainGui", "button"));
         iconDown.q().r(new c.a.a.v.b_2(0x2c9ae9ff));
         style.f = iconDown;
         style.b = iconDown;

@@ -60,30 +60,30 @@ public class SkiingScreen extends c.a.a.v.t.g {
     /**
      * Overwrites any earlier request. Only the last one set before the listener fires gets played.
      */
-    public void setPendingState(SkiingState state, float stateTime, int trackIndex) {
+    public void queueAnimation(SkiingState state, float stateTime, int trackIndex) {
         this.state = state;
         this.stateTime = stateTime;
         this.trackIndex = trackIndex;
     }
 
-    public void clearBackground() {
+    public void resetAnimation() {
         f.z(1.0F, 1.0F, 1.0F, 0.0F);
     }
 
-    public void setTint(float r, float g, float b, float alpha) {
-        this.f.j(r, g, b, alpha);
+    public void rotate(float x, float y, float z, float degrees) {
+        this.f.j(x, y, z, degrees);
     }
 
-    public void setAnimationTime(float time) {
+    public void update(float time) {
         animState.u(time);
     }
 
-    public void playState(SkiingState state, float transition, float timeOffset, int trackIndex) {
+    public void playAnimation(SkiingState state, float transition, float timeOffset, int trackIndex) {
         animState.t("skeleton|" + state, 0.0F, -1.0F, trackIndex, timeOffset, listener);
         animState.u(transition);
     }
 
-    public void setCameraOffset(float x, float y, float windDiff) {
+    public void moveTo(float x, float y, float windDiff) {
         this.f.A(x, y, windDiff);
     }
 }

@@ -21,26 +21,26 @@ import nl.evtevel.biathlon2020.data.OpponentManager;
 public abstract class BaseScreen implements q {
 
     final GameProgress game;
-    final OpponentManager assets;
+    final OpponentManager opponents;
     final GameAssets level;
     final PlatformBridge manager;
-    final j batch;
+    final j purchaseManager;
     final h stage;
     final b_2 clearColor;
     private double lastTime, accumulator;
     float delta;
-    m _timer;
+    m timer;
     boolean disposed = false;
 
     public BaseScreen(
-        GameProgress game, OpponentManager assets, GameAssets level, PlatformBridge manager, j batch
+        GameProgress game, OpponentManager opponents, GameAssets level, PlatformBridge manager, j purchaseManager
     ) {
         clearColor = new b_2(0, 0, 0, 1);
         this.game = game;
-        this.assets = assets;
+        this.opponents = opponents;
         this.level = level;
         this.manager = manager;
-        this.batch = batch;
+        this.purchaseManager = purchaseManager;
         {
             c.a.a.v.j camera = new c.a.a.v.j(640, 1280);
             // minimum world size 640x1280, may extend up to 960x1280
@@ -51,6 +51,10 @@ public abstract class BaseScreen implements q {
 
     @Override
     public void a() {
+        dispose();
+    }
+
+    public void dispose() {
         disposed = true;
         stage.a();
     }
@@ -88,16 +92,19 @@ public abstract class BaseScreen implements q {
             accumulator -= 0.01666666753590107;
         }
 
-        // a() sets disposed before disposing the stage, so no clear, act or draw runs after
-        // disposal.
+        // dispose() sets disposed before disposing the stage, so no clear, update or draw runs
+        // after disposal.
         if (!disposed) {
             c.a.a.i.g.d(clearColor.J, clearColor.K, clearColor.L, clearColor.M);
             // clear color and depth buffers
             c.a.a.i.g.o0(16640);
-            // act() runs before draw() so each frame is drawn after updating with this frame's
-            // capped delta.
-            act();
-            draw();
+            // updateStage() runs before drawStage() so each frame is drawn after updating with this
+            // frame's capped delta.
+            updateStage();
+            // updateStage() may have disposed this screen (LoadingScreen does when it is done).
+            if (!disposed) {
+                drawStage();
+            }
         }
     }
 
@@ -106,11 +113,11 @@ public abstract class BaseScreen implements q {
         c.a.a.i.a.e("DEBUG", "hide game");
     }
 
-    public void act() {
+    public void updateStage() {
         stage.S(delta);
     }
 
-    public void draw() {
+    public void drawStage() {
         stage.b0();
     }
 

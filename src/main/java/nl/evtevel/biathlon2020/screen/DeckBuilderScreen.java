@@ -78,7 +78,7 @@ public class DeckBuilderScreen extends BaseScreen {
     ) {
         super(game, opponents, assets, platform, viewport);
 
-        bundle = assets.loadBundle("language");
+        bundle = assets.getBundle("language");
 
         cardLibrary = new LevelFactory();
         // Copies, so toggling cards changes only these lists. The game's decks change only in
@@ -87,10 +87,10 @@ public class DeckBuilderScreen extends BaseScreen {
         slot2Ids = new ArrayList<>(game.getDeck(1));
         slot3Ids = new ArrayList<>(game.getDeck(2));
 
-        mediumFont = assets.loadFont("font-medium-22");
+        mediumFont = assets.getFont("font-medium-22");
         clearColor.h(55536127);
 
-        final com.badlogic.gdx.graphics.g2d.b_2 semiBoldFont = assets.loadFont("font-semibold-29");
+        final com.badlogic.gdx.graphics.g2d.b_2 semiBoldFont = assets.getFont("font-semibold-29");
 
         //  intro dialog
         introDialog = new PopupDialog(assets, stage.k0(), stage.h0(), "green");
@@ -102,8 +102,8 @@ public class DeckBuilderScreen extends BaseScreen {
         cardList.u0(stage.k0());
         cardList.i0(1060);
         cardList.w1(1);
-        cardList.M1(40);
-        cardList.O1((stage.k0()-400)/2f, 0);
+        cardList.setScrollOffset(40);
+        cardList.setMargins((stage.k0()-400)/2f, 0);
         cardList.C1(false, true);
         cardList.w0(74);
         cardList.m(new c.a.a.z.a.l.c_2() {
@@ -112,9 +112,9 @@ public class DeckBuilderScreen extends BaseScreen {
                 // Only changes from cardList itself are handled. When no card is active, the three
                 // toggles receive false, since there is no card for them to add or remove.
                 if (actor.equals(cardList)) {
-                    if (cardList.H1() != null) {
-                        c.a.a.i.a.e("DEBUG", "change active page: " + cardList.H1().A());
-                        final Integer id = Integer.parseInt(cardList.H1().A());
+                    if (cardList.getSelected() != null) {
+                        c.a.a.i.a.e("DEBUG", "change active page: " + cardList.getSelected().A());
+                        final Integer id = Integer.parseInt(cardList.getSelected().A());
 
                         slot1Toggle.t0(true);
                         slot2Toggle.t0(true);
@@ -406,10 +406,10 @@ public class DeckBuilderScreen extends BaseScreen {
 
     private c.a.a.z.a.k.f createSlotToggle(c.a.a.z.a.l.d listener) {
         final c.a.a.z.a.k.f.a_2 addButtonStyle = new c.a.a.z.a.k.f.a_2();
-        final c.a.a.z.a.l.i upAddBackground = new c.a.a.z.a.l.i(assets.getAtlasRegion("mainGui", "button"));
+        final c.a.a.z.a.l.i upAddBackground = new c.a.a.z.a.l.i(level.getNinePatch("mainGui", "button"));
         upAddBackground.q().r(new c.a.a.v.b_2(340798975));
         addButtonStyle.a = upAddBackground;
-        final c.a.a.z.a.l.i downAddBackground = new c.a.a.z.a.l.i(assets.getAtlasRegion("mainGui", "button"));
+        final c.a.a.z.a.l.i downAddBackground = new c.a.a.z.a.l.i(level.getNinePatch("mainGui", "button"));
         downAddBackground.q().r(new c.a.a.v.b_2(748706559));
         addButtonStyle.f = downAddBackground;
         addButtonStyle.b = downAddBackground;
@@ -433,7 +433,7 @@ public class DeckBuilderScreen extends BaseScreen {
         cardAmountStyle.a = font;
         final c.a.a.z.a.k.h cardAmountLabel = new c.a.a.z.a.k.h(Integer.toString(startCardAmount), cardAmountStyle);
 
-        final c.a.a.z.a.b_2 pointer = new c.a.a.z.a.k.e(new c.a.a.z.a.l.i(assets.getAtlasRegion("mainGui", "button")));
+        final c.a.a.z.a.b_2 pointer = new c.a.a.z.a.k.e(new c.a.a.z.a.l.i(level.getNinePatch("mainGui", "button")));
         pointer.g0(new c.a.a.v.b_2(-629638913));
         pointer.l0(28, 89);
         // The pointer shows while the slot holds fewer than 8 cards. toggleSlotCard applies the
@@ -441,7 +441,7 @@ public class DeckBuilderScreen extends BaseScreen {
         pointer.t0(startCardAmount < 8);
 
         //  background
-        final c.a.a.z.a.l.i background = new c.a.a.z.a.l.i(assets.getAtlasRegion("mainGui", "button"));
+        final c.a.a.z.a.l.i background = new c.a.a.z.a.l.i(level.getNinePatch("mainGui", "button"));
 
         //  our main table
         final q row = new q();
@@ -474,9 +474,9 @@ public class DeckBuilderScreen extends BaseScreen {
     }
 
     private void addDialogSection(PopupDialog dialog, String head, c.a.a.z.a.k.e pageImage, q table) {
-        dialog.i1(head);
+        dialog.setTitle(head);
 
-        q contentTable = dialog.Y0();
+        q contentTable = dialog.getMessageArea();
         contentTable.o();
 
         contentTable.a1(pageImage).h().z(0).w(20);
@@ -491,10 +491,10 @@ public class DeckBuilderScreen extends BaseScreen {
             c.a.a.z.a.l.d listener
     ) {
         final c.a.a.z.a.k.g.a_2 buttonStyle = new c.a.a.z.a.k.g.a_2();
-        final c.a.a.z.a.l.i upBackground = new c.a.a.z.a.l.i(assets.getAtlasRegion("mainGui", "button"));
+        final c.a.a.z.a.l.i upBackground = new c.a.a.z.a.l.i(level.getNinePatch("mainGui", "button"));
         upBackground.q().r(new c.a.a.v.b_2(1651740415));
         buttonStyle.a = upBackground;
-        final c.a.a.z.a.l.i downBackground = new c.a.a.z.a.l.i(assets.getAtlasRegion("mainGui", "button"));
+        final c.a.a.z.a.l.i downBackground = new c.a.a.z.a.l.i(level.getNinePatch("mainGui", "button"));
         downBackground.q().r(new c.a.a.v.b_2(405490943));
         buttonStyle.f = downBackground;
         buttonStyle.b = downBackground;
@@ -524,10 +524,10 @@ public class DeckBuilderScreen extends BaseScreen {
 
     private c.a.a.z.a.k.f createFilterButton(c.a.a.v.b_2 upColor, c.a.a.v.b_2 pressedColor, String upImageString, String downImageString, c.a.a.z.a.l.d listener) {
         final c.a.a.z.a.k.f.a_2 buttonStyle = new c.a.a.z.a.k.f.a_2();
-        final c.a.a.z.a.l.i energy1OnBackground = new c.a.a.z.a.l.i(assets.getAtlasRegion("mainGui", "button"));
+        final c.a.a.z.a.l.i energy1OnBackground = new c.a.a.z.a.l.i(level.getNinePatch("mainGui", "button"));
         energy1OnBackground.q().r(upColor);
         buttonStyle.a = energy1OnBackground;
-        final c.a.a.z.a.l.i energy1OffBackground = new c.a.a.z.a.l.i(assets.getAtlasRegion("mainGui", "button"));
+        final c.a.a.z.a.l.i energy1OffBackground = new c.a.a.z.a.l.i(level.getNinePatch("mainGui", "button"));
         energy1OffBackground.q().r(pressedColor);
         buttonStyle.f = energy1OffBackground;
         buttonStyle.b = energy1OffBackground;
@@ -552,44 +552,44 @@ public class DeckBuilderScreen extends BaseScreen {
             if (game.getCardLevel(i) != 0) {
                 if ((deck1ButtonState && slot1Ids.contains(i)) || (deck2ButtonState && slot2Ids.contains(i)) || (deck3ButtonState && slot3Ids.contains(i)) || (!deck1ButtonState && !deck2ButtonState && !deck3ButtonState)) {
                     if (matchesFilters(i)) {
-                        cardList.P1(cardActors[i]);
+                        cardList.showItem(cardActors[i]);
                     } else {
-                        cardList.J1(cardActors[i]);
+                        cardList.hideItem(cardActors[i]);
                     }
                 }
                 else {
-                    cardList.J1(cardActors[i]);
+                    cardList.hideItem(cardActors[i]);
                 }
             }
         }
         // Called once after the whole pass rather than once per card.
-        cardList.L1();
+        cardList.refresh();
     }
 
     private void showIntro() {
         showIntroPage(introDialog, bundle.f("introHead"),
                 new c.a.a.z.a.k.e(assets.getRegion("mainGui", "logo")), bundle.f("intro7"));
 
-        introDialog.f1(560, 800);
-        introDialog.d1("");
-        introDialog.h1(bundle.f("next"));
+        introDialog.setSize(560f, 800f);
+        introDialog.setLeftButtonText("");
+        introDialog.setRightButtonText(bundle.f("next"));
 
         //  update the introduction progress
-        game.updateIntroductionStep(1);
+        game.addIntroductionStep(1);
 
         //  add event
-        introDialog.g1(new c.a.a.z.a.l.d() {
+        introDialog.setRightClickListener(new c.a.a.z.a.l.d() {
             @Override
             public void l(c.a.a.z.a.f event, float x, float y) {
                 // The dialog is closed before the hint animation starts.
-                introDialog.b1();
+                introDialog.hide();
 
                 //  show hint
                 animateHands();
             }
         });
 
-        introDialog.a1();
+        introDialog.show();
     }
 
     private void animateHands() {
@@ -638,12 +638,12 @@ public class DeckBuilderScreen extends BaseScreen {
      * With no active card, only a message is logged and the slot stays as it is.
      */
     public void toggleSlotCard(List<Integer> slotIds, c.a.a.z.a.k.g deckButton, q slotRow) {
-        if (cardList.H1() == null) {
+        if (cardList.getSelected() == null) {
             c.a.a.i.a.e("DEBUG", "no card active!");
         } else {
             // The text from A() of the active item must parse as a card id, or parseInt throws
             // NumberFormatException. It stays boxed for the remove below.
-            final Integer id = Integer.parseInt(cardList.H1().A());
+            final Integer id = Integer.parseInt(cardList.getSelected().A());
             if (slotIds.contains(id)) {
                 // id is a boxed Integer, so this removes the matching value; with an int it would
                 // remove by index instead and could throw or drop the wrong card.
@@ -653,8 +653,8 @@ public class DeckBuilderScreen extends BaseScreen {
                 if (deckButton.F1()) {
                     // The card is hidden at once only when this slot's deck is checked. With the
                     // deck unchecked, its visibility is left alone.
-                    cardList.J1(cardList.H1());
-                    cardList.L1();
+                    cardList.hideItem(cardList.getSelected());
+                    cardList.refresh();
                 }
             } else {
                 // The contains check above keeps the list free of duplicates.

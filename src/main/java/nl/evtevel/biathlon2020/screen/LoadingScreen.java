@@ -76,12 +76,12 @@ public class LoadingScreen extends BaseScreen
 
         userProgress.load(preferences);
         // Runs after userProgress.load because it takes the loaded progress.
-        opponents.load(preferences, userProgress);
+        opponents.loadOpponents(preferences, userProgress);
         game.initialize();
         game.start();
 
         // Uses the language read by userProgress.load, so it must stay after that call.
-        assets.loadBundle("language", userProgress.getLanguage());
+        assets.loadBundle("language", userProgress.getLocale());
         assets.loadAtlas("mainGui");
         assets.loadAtlas("card");
         assets.loadTexture("overlay");
@@ -119,9 +119,9 @@ public class LoadingScreen extends BaseScreen
     {
         super.updateStage();
         // The bar is resized only when the reported progress changes.
-        if (this.level.getProgress() != this.progress)
+        if (this.level.getLoadingProgress() != this.progress)
         {
-            this.progress = this.level.getProgress ();
+            this.progress = this.level.getLoadingProgress ();
             // At progress 0 this gives the 40 set in the constructor, and at 1 it gives stage.k0()
             // - 120. With k0() = 480 and progress 0.5 it gives 320 * 0.5 + 40 = 200.
             this.loadingBar.u0((this.stage.k0() - 160) * this.progress + 40);
@@ -133,18 +133,18 @@ public class LoadingScreen extends BaseScreen
             this.level.getEnvironment ();
             this.level.getModelBatch ();
 
-            this.level.createSkier (0, "texture0");
-            this.level.createSkier (1, "texture1");
-            this.level.createSkier (2, "texture2");
+            this.level.getPlayerModel (0, "texture0");
+            this.level.getPlayerModel (1, "texture1");
+            this.level.getPlayerModel (2, "texture2");
 
-            this.level.createTerrain (0);
-            this.level.createTerrain (1);
+            this.level.getTrackModel (0);
+            this.level.getTrackModel (1);
 
             c.a.a.i.a.e("DEBUG", "LOADING DONE!");
             // This screen's dispose unloads just its own overlay texture and loading atlas before
             // the WorldScreen takes over the same GameAssets.
             this.dispose ();
-            ((c.a.a.h)c.a.a.i.a.s()).h(new nl.evtevel.biathlon2020.screen.WorldScreen(this.gameProgress, this.manager, this.level, this.game, this.viewport));
+            ((c.a.a.h)c.a.a.i.a.s()).h(new nl.evtevel.biathlon2020.screen.WorldScreen(this.game, this.opponents, this.level, this.manager, this.purchaseManager));
         }
     }
 }

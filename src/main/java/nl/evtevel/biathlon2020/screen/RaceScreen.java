@@ -29,7 +29,7 @@ import nl.evtevel.biathlon2020.data.ShootingTables;
 import nl.evtevel.biathlon2020.data.SkiingCoaches;
 import nl.evtevel.biathlon2020.data.SkiingEquipments;
 import nl.evtevel.biathlon2020.data.Tactics;
-import nl.evtevel.biathlon2020.data.Tournaments;
+import nl.evtevel.biathlon2020.data.TournamentFactory;
 import nl.evtevel.biathlon2020.hud.CardTable;
 import nl.evtevel.biathlon2020.hud.OverlayBackground;
 import nl.evtevel.biathlon2020.hud.PopupDialog;
@@ -67,7 +67,7 @@ public class RaceScreen extends BaseScreen {
     private final Tactics tactics;
     private final Athlete athlete;
     private final Seasons.Season season;
-    private final Tournaments.TournamentFactory tournamentFactory;
+    private final TournamentFactory.TournamentConfig tournamentFactory;
     private final RaceDistances.Distance distance;
     private final c.a.a.v.k camera;
     private final c.a.a.v.t.c_2 spriteBatch;
@@ -139,7 +139,7 @@ public class RaceScreen extends BaseScreen {
 
     public RaceScreen(GameProgress game, OpponentManager opponents, GameAssets assets,
                       PlatformBridge platformBridge, c.a.a.y.j manager, Seasons.Season season,
-                      Tournaments.TournamentFactory tournamentFactory, RaceDistances.Distance distance) {
+                      TournamentFactory.TournamentConfig tournamentFactory, RaceDistances.Distance distance) {
         super(game, opponents, assets, platformBridge, manager);
 
         bundle = assets.getBundle("language");
@@ -150,8 +150,8 @@ public class RaceScreen extends BaseScreen {
         shootingCoaches = new ShootingCoaches(bundle);
         tactics = new Tactics(bundle);
         HappinessFactory happiness = new HappinessFactory(bundle);
-        this.athlete = new Athlete(game.getAthleteStats(),
-                skiingCoaches.get(game.getSkiingCoachLevel()).bonus); // get athlete with coach bonus
+        this.athlete = new Athlete(game.getHeartRate(),
+                skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel()).speed); // get athlete with coach bonus
         this.season = season;
         this.tournamentFactory = tournamentFactory;
         this.distance = distance;
@@ -212,12 +212,12 @@ public class RaceScreen extends BaseScreen {
         opponents.prepareRace();
 
         // Set race happiness bonus
-        hasHappinessBonus = athlete.hasHappinessBonus(happiness.get(game.getHappiness()).bonus);
+        hasHappinessBonus = athlete.hasHappinessBonus(happiness.createHappiness(game.getHappiness()).distance);
         c.a.a.i.a.e("DEBUG", "Happiness influence : " + hasHappinessBonus);
 
         // Pursuit: continue with the stored time differences
         if (distance.type == 2) {
-            athlete.time = game.getPursuitTime();
+            athlete.time = game.getTimeDelayForNextRace();
 
             for (OpponentManager.Opponent opponent : opponents.getOpponents()) {
                 opponent.time = opponent.timeDifference;
@@ -231,8 +231,8 @@ public class RaceScreen extends BaseScreen {
 
         // seasonRace was already advanced by updateRaceCounters. The finish handler shows the ad
         // under the same condition.
-        if ((game.getSeasonNumber() > 0) && ((game.getSeasonRace() == 1) || (game.getSeasonRace() == 2)
-                || (game.getSeasonRace() == 3)) && (game.getAdFree() == 0)) {
+        if ((game.getLevel() > 0) && ((game.getRace() == 1) || (game.getRace() == 2)
+                || (game.getRace() == 3)) && (game.getTotalMoneySpent() == 0)) {
             platformBridge.loadInterstitial();
         }
 
@@ -274,7 +274,7 @@ public class RaceScreen extends BaseScreen {
     }
 
     @Override
-    public void update() {
+    public void updateStage() {
 
         // Apply control
         camera.e();
@@ -307,16 +307,16 @@ public class RaceScreen extends BaseScreen {
             player.update(delta);
         }
 
-        super.update();
+        super.updateStage();
     }
 
     @Override
-    public void draw() {
+    public void drawStage() {
         renderer.l(camera);
         renderer.p(sprites, spriteBatch);
         renderer.d();
 
-        super.draw();
+        super.drawStage();
     }
 
     /**
@@ -325,48 +325,47 @@ public class RaceScreen extends BaseScreen {
      * checked.
      */
     private void updateRaceCounters() {
-        if (game.isFinalRace()) {
-            game.setFinalRacePlayed(true);
+        if (game.isChallengeFlag()) {
+            game.setIsChallengeDone(true);
         } else {
             if (game.getChampionshipType() > 0) {
-                game.addChampionshipRace(1);
+                game.addChampionshipStage(1);
 
                 // Did the championship end already?
-                if (tournamentFactory.races[game.getChampionshipRace()] == -1) {
-                    game.setChampionshipRace(0);
-                    game.setChampionshipRating(athlete.getRating());
-                    game.setChampionshipScore(0);
+                if (tournamentFactory.nextStages[game.getChampionshipStage()] == -1) {
+                    game.setChampionshipStage(0);
+                    game.setDayChampionshipDone(athlete.currentDay());
                 }
             } else {
-                game.addSeasonRace(1);
+                game.addRace(1);
 
                 // Did the season end already?
-                if (tournamentFactory.races[game.getSeasonRace()] == -1) {
-                    game.setSeasonRace(0);
-                    game.addSeason(1);
-                    game.addMoney(season.finalReward);
+                if (tournamentFactory.nextStages[game.getRace()] == -1) {
+                    game.setRace(0);
+                    game.addTournament(1);
+                    game.addMoney(season.bonus);
 
-                    game.setQualified(false);
-                    game.setFinalRacePlayed(false);
-                    game.setFinalUnlocked(false);
+                    game.setTournamentFlag(false);
+                    game.setIsChallengeDone(false);
+                    game.setVideoWatched(false);
                 }
 
                 // Did the tournament end already?
-                if (season.tournamentRaces[game.getTournamentRace()] == -1) {
-                    game.setTournamentRace(0);
-                    game.addMoney(season.tournamentReward);
+                if (season.stageTargets[game.getTournament()] == -1) {
+                    game.setTournament(0);
+                    game.addMoney(season.prizeMoney);
                     // The bonus scales with (50 - position) / 50. With tournamentReward 100 and
                     // position 10, 100 + 80 = 180 is added.
-                    game.addMoney((int) Math.round((50 - opponents.getPosition(game.getTournamentScore()))
-                            / 50.0 * season.tournamentReward));
-                    game.setTournamentActive(false);
-                    game.addTournament(1);
+                    game.addMoney((int) Math.round((50 - opponents.setPlayerPointsAndRank(game.getSeasonPoints()))
+                            / 50.0 * season.prizeMoney));
+                    game.setSeasonFlag(false);
+                    game.addSeasonCount(1);
                 }
 
-                // The experience taken here is returned as the +10 finish bonus in the play
+                // The season score taken here is returned as the +10 finish bonus in the play
                 // handler, so only finished races keep it.
-                game.addExperience(-10);
-                game.addSeasonPoints(-10);
+                game.addSeasonScore(-10);
+                game.setLastRace(-10);
             }
         }
     }
@@ -385,22 +384,22 @@ public class RaceScreen extends BaseScreen {
         }
 
         // Remove header and show 'next' button
-        introDialog.setHeader("");
-        introDialog.setButtonText(bundle.f("next"));
-        introDialog.setButtonListener(new c.a.a.z.a.l.d() {
+        introDialog.setCancelText("");
+        introDialog.setConfirmText(bundle.f("next"));
+        introDialog.setConfirmListener(new c.a.a.z.a.l.d() {
             @Override
             public void l(c.a.a.z.a.f actor, float x, float y) {
                 if (game.getIntroductionStep() == 3) {
                     showIntroduction(3);
                 } else {
-                    introDialog.close();
+                    introDialog.hide();
                     if ((game.getIntroductionStep() == 4) && (handUpIcon != null) && (handDownIcon != null)) {
                         animateHand();
                     }
                 }
             }
         });
-        introDialog.open();
+        introDialog.show();
     }
 
     /**
@@ -413,18 +412,18 @@ public class RaceScreen extends BaseScreen {
         introDialog.setDialogSize(560, 800);
 
         // Remove header and show 'next' button
-        introDialog.setHeader("");
-        introDialog.setButtonText(bundle.f("next"));
-        introDialog.setButtonListener(new c.a.a.z.a.l.d() {
+        introDialog.setCancelText("");
+        introDialog.setConfirmText(bundle.f("next"));
+        introDialog.setConfirmListener(new c.a.a.z.a.l.d() {
             @Override
             public void l(c.a.a.z.a.f actor, float x, float y) {
-                introDialog.close();
+                introDialog.hide();
                 if ((handUpIcon != null) && (handDownIcon != null)) {
                     animateHand();
                 }
             }
         });
-        introDialog.open();
+        introDialog.show();
     }
 
     private void animateHand() {
@@ -458,13 +457,13 @@ public class RaceScreen extends BaseScreen {
     }
 
     /**
-     * Replaces every slot holding oldCard, so a hand with the same card twice gets the new card in
-     * both slots.
+     * Replaces one slot holding oldCard, as only the played card gets a new face.
      */
     private void replaceActiveCard(int oldCard, int newCard) {
         for (int index = 0; index < 3; index++) {
             if (activeCards[index] == oldCard) {
                 activeCards[index] = newCard;
+                return;
             }
         }
     }
@@ -668,18 +667,18 @@ public class RaceScreen extends BaseScreen {
         }
 
         // Update controls for race progress
-        if (distance.rounds[athlete.round] == 0) {
+        if (distance.targetSequence[athlete.round] == 0) {
 
             skiingIcon.t0(true);
             shootingIcon.t0(false);
 
             roundLabel.N0(bundle.e("skiingRound", athlete.skiingRounds + 1, athlete.kilometers,
-                    athlete.kilometers + (int) distance.length));
+                    athlete.kilometers + (int) distance.laps));
 
             // Set speed info
             speedLabel.N0(bundle.e("speed", String.format(Locale.US, "%.2f",
-                    athlete.getSpeed(game.getCrossCountrySkill(), game.getPowerSkill(), game.getTechniqueSkill(),
-                            athlete.kilometers, distance.length, athlete.extraSpeed))));
+                    athlete.getSpeed(game.getSpeed0to5(), game.getSpeed5to10(), game.getSpeed10to20(),
+                            athlete.kilometers, distance.laps, athlete.extraSpeed))));
 
             // Show extra information
             String extraInfo1String = "";
@@ -694,21 +693,21 @@ public class RaceScreen extends BaseScreen {
 
             bonusLabel.N0("");
 
-        } else if (distance.rounds[athlete.round] > 0) {
+        } else if (distance.targetSequence[athlete.round] > 0) {
 
             // Show shooting info
             skiingIcon.t0(false);
             shootingIcon.t0(true);
 
-            String round = (distance.rounds[athlete.round] == 2) ? "shootingRoundStand" :
+            String round = (distance.targetSequence[athlete.round] == 2) ? "shootingRoundStand" :
                     "shootingRoundProne";
             roundLabel.N0(bundle.e(round, athlete.shootingRounds + 1));
 
             // Set accuracy info
-            int tacticBonus = (distance.rounds[athlete.round] == 2)
-                    ? game.getStandingShootingSkill() : game.getProneShootingSkill();
+            int tacticBonus = (distance.targetSequence[athlete.round] == 2)
+                    ? game.getAccuracyStanding() : game.getAccuracyProne();
             speedLabel.N0(bundle.e("accuracy", String.format(Locale.US, "%.1f",
-                    athlete.getAccuracy(tacticBonus, distance.rounds[athlete.round], athlete.extraAccuracy))));
+                    athlete.getAccuracy(tacticBonus, distance.targetSequence[athlete.round], athlete.extraAccuracy))));
 
             // Show extra information
             String extraInfo1String = "";
@@ -743,28 +742,28 @@ public class RaceScreen extends BaseScreen {
             // Reward is raceReward plus round(2 * raceReward * points / 60). With raceReward 100,
             // 60 points give 300 and 30 points give 200. The finish handler pays with the same
             // formula, so both must change together.
-            rewardMoneyLabel.O0(season.raceReward +
-                    (int) Math.round((double) (season.raceReward * 2)
-                            * ShootingTables.getPoints(playerPosition + 1) / 60.0));
+            rewardMoneyLabel.O0(season.experience +
+                    (int) Math.round((double) (season.experience * 2)
+                            * ShootingTables.rankPoints(playerPosition + 1) / 60.0));
 
             // Determine best rating
-            if (game.getBestDeckEfficiency() < Math.round((athlete.totalExtraSpeed * 3.86 * 10.0
+            if (game.getMaxEfficiencyReached() < Math.round((athlete.totalExtraSpeed * 3.86 * 10.0
                     + athlete.totalExtraAccuracy * 1.8) / (athlete.skiingRounds + athlete.shootingRounds))) {
-                game.setBestDeckEfficiency((int) Math.round((athlete.totalExtraSpeed * 3.86 * 10.0
+                game.setMaxEfficiencyReached((int) Math.round((athlete.totalExtraSpeed * 3.86 * 10.0
                         + athlete.totalExtraAccuracy * 1.8) / (athlete.skiingRounds + athlete.shootingRounds)));
             }
 
-            if (game.getSeasonNumber() > 0) {
+            if (game.getLevel() > 0) {
                 deckEfficiencyLabel.N0(bundle.e("deckEfficiency",
                         Math.round((athlete.totalExtraSpeed * 3.86 * 10.0 + athlete.totalExtraAccuracy * 1.8)
                                 / (athlete.skiingRounds + athlete.shootingRounds))));
             }
 
-            if (game.isFinalRace()) {
+            if (game.isChallengeFlag()) {
 
                 if (playerPosition + 1 <= 10) {
                     rewardsLabel.N0(bundle.f("rewards") + bundle.f("finishExtraReward"));
-                    rewardMoneyLabel.N0(rewardMoneyLabel.G0() + " + " + season.finalReward * 2);
+                    rewardMoneyLabel.N0(rewardMoneyLabel.G0() + " + " + season.bonus * 2);
                 }
 
             } else {
@@ -773,26 +772,26 @@ public class RaceScreen extends BaseScreen {
 
                     if (game.getChampionshipType() == 1) {
                         seasonPointsLabel.N0(bundle.e("championshipPoints1",
-                                ShootingTables.getPoints(playerPosition + 1)));
+                                ShootingTables.rankPoints(playerPosition + 1)));
                         championshipValue.O0((int) Math.round(
-                                ShootingTables.getPoints(playerPosition + 1) / 60.0 * 3.0));
+                                ShootingTables.rankPoints(playerPosition + 1) / 60.0 * 3.0));
 
                     } else if (game.getChampionshipType() == 2) {
                         seasonPointsLabel.N0(bundle.e("championshipPoints2",
-                                ShootingTables.getPoints(playerPosition + 1)));
+                                ShootingTables.rankPoints(playerPosition + 1)));
                         championshipValue.O0((int) Math.round(
-                                ShootingTables.getPoints(playerPosition + 1) / 60.0 * 5.0));
+                                ShootingTables.rankPoints(playerPosition + 1) / 60.0 * 5.0));
 
                     } else {
                         seasonPointsLabel.N0(bundle.e("championshipPoints3",
-                                ShootingTables.getPoints(playerPosition + 1)));
+                                ShootingTables.rankPoints(playerPosition + 1)));
                         championshipValue.O0((int) Math.round(
-                                ShootingTables.getPoints(playerPosition + 1) / 60.0 * 10.0));
+                                ShootingTables.rankPoints(playerPosition + 1) / 60.0 * 10.0));
                     }
 
                 } else {
                     seasonPointsLabel.N0(bundle.e("finishSeasonPoints",
-                            ShootingTables.getPoints(playerPosition + 1)));
+                            ShootingTables.rankPoints(playerPosition + 1)));
                 }
             }
         }
@@ -803,19 +802,19 @@ public class RaceScreen extends BaseScreen {
         // = 106. Rates outside 80..200 land outside that span.
         heartMarker.v0((athlete.heartRate - 80) * 192.0f / 120.0f + 10.0f);
         if ((athlete.getHeartRateExtraSpeed(athlete.heartRate,
-                skiingEquipments.get(game.getSkiingEquipmentLevel()).bonus)) != 0f) {
+                skiingEquipments.getSkiingEquipment(game.getSkiingEquipLevel()).accuracy)) != 0f) {
             heartRateExtraLabel.N0(bundle.e("heartRateExtraSpeed",
                     String.format(Locale.US, "%.1f", athlete.getHeartRateExtraAccuracy(athlete.heartRate,
-                            shootingEquipments.get(game.getShootingEquipmentLevel()).bonus)),
+                            shootingEquipments.getShootingEquipment(game.getShootingEquipLevel()).accuracy)),
                     String.format(Locale.US, "%.2f", athlete.getHeartRateExtraSpeed(athlete.heartRate,
-                            skiingEquipments.get(game.getSkiingEquipmentLevel()).bonus))));
+                            skiingEquipments.getSkiingEquipment(game.getSkiingEquipLevel()).accuracy))));
         } else {
             if (athlete.getHeartRateExtraAccuracy(athlete.heartRate,
-                    shootingEquipments.get(game.getShootingEquipmentLevel()).bonus) != 0f) {
+                    shootingEquipments.getShootingEquipment(game.getShootingEquipLevel()).accuracy) != 0f) {
 
                 heartRateExtraLabel.N0(bundle.e("heartRateExtra",
                         String.format(Locale.US, "%.1f", athlete.getHeartRateExtraAccuracy(athlete.heartRate,
-                                shootingEquipments.get(game.getShootingEquipmentLevel()).bonus))));
+                                shootingEquipments.getShootingEquipment(game.getShootingEquipLevel()).accuracy))));
             } else {
                 heartRateExtraLabel.N0("");
             }
@@ -880,13 +879,13 @@ public class RaceScreen extends BaseScreen {
 
         // Show intro dialog if needed
         c.a.a.i.a.e("DEBUG", "Introduction step: " + game.getIntroductionStep());
-        if ((game.getIntroductionStep() == 2) && (distance.rounds[athlete.round] == 0)) {
+        if ((game.getIntroductionStep() == 2) && (distance.targetSequence[athlete.round] == 0)) {
             showIntroduction(2);
-        } else if ((game.getIntroductionStep() == 4) && (distance.rounds[athlete.round] > 0)) {
+        } else if ((game.getIntroductionStep() == 4) && (distance.targetSequence[athlete.round] > 0)) {
             showIntroduction(4);
-        } else if ((game.getIntroductionStep() == 8) && (distance.type == 1) && !game.isFinalRace()) {
+        } else if ((game.getIntroductionStep() == 8) && (distance.type == 1) && !game.isChallengeFlag()) {
             showIntroduction(8);
-        } else if ((game.getIntroductionStep() == 9) && (distance.type == 2) && !game.isFinalRace()) {
+        } else if ((game.getIntroductionStep() == 9) && (distance.type == 2) && !game.isChallengeFlag()) {
             showIntroduction(9);
         }
     }
@@ -903,23 +902,23 @@ public class RaceScreen extends BaseScreen {
         List<OpponentManager.Opponent> roundOpponent = opponents.getOpponents();
         for (int counterPlayer = 0; counterPlayer < playersNumber; counterPlayer++) {
 
-            if (distance.rounds[athlete.round] == 0) {
+            if (distance.targetSequence[athlete.round] == 0) {
                 // Dynamic cross-country speed calculation
                 int botCrossCountrySkill = (int) Math.round(roundOpponent.get(counterPlayer).crossCountrySkill * 2.5 - 2.0);
                 int botPowerSkill = (int) Math.round(roundOpponent.get(counterPlayer).powerSkill * 2.5 - 2.0);
                 int botTechnicalSkill = (int) Math.round(roundOpponent.get(counterPlayer).techniqueSkill * 2.5 - 2.0);
 
                 double opponentExtraSpeed = athlete.getSpeed(botCrossCountrySkill, botPowerSkill, botTechnicalSkill,
-                        athlete.kilometers, distance.length,
-                        opponents.getSkiingStrength(game.getSeasonNumber(), game.getChampionshipType()));
+                        athlete.kilometers, distance.laps,
+                        opponents.getSkiingStrength(game.getLevel(), game.getChampionshipType()));
 
                 roundOpponent.get(counterPlayer).time = roundOpponent.get(counterPlayer).time +
-                        (int) Math.round(distance.length * 3600.0 / opponentExtraSpeed);
+                        (int) Math.round(distance.laps * 3600.0 / opponentExtraSpeed);
             } else {
 
                 // shooting rounds
                 int botShootingSkill;
-                if (distance.rounds[athlete.round] == 1) {
+                if (distance.targetSequence[athlete.round] == 1) {
                     // Shooting skills scale by 3.3 - 2, so 4 becomes 11.
                     botShootingSkill = (int) Math.round(roundOpponent.get(counterPlayer).proneSkill * 3.3 - 2.0);
                 } else {
@@ -927,8 +926,8 @@ public class RaceScreen extends BaseScreen {
                 }
 
                 // This is the per shot hit chance
-                double botShootingHit = athlete.getAccuracy(botShootingSkill, distance.rounds[athlete.round],
-                        opponents.getShootingStrength(game.getSeasonNumber(), game.getChampionshipType()));
+                double botShootingHit = athlete.getAccuracy(botShootingSkill, distance.targetSequence[athlete.round],
+                        opponents.getShootingStrength(game.getLevel(), game.getChampionshipType()));
 
                 roundOpponent.get(counterPlayer).hits = 0;
 
@@ -946,7 +945,7 @@ public class RaceScreen extends BaseScreen {
                 }
 
                 // In the first season no opponent shoots clean
-                if ((game.getSeasonNumber() == 0) && (roundOpponent.get(counterPlayer).hits == 5)) {
+                if ((game.getLevel() == 0) && (roundOpponent.get(counterPlayer).hits == 5)) {
                     // This caps rather than redraws, so 4 hits becomes more likely in the first
                     // season.
                     roundOpponent.get(counterPlayer).hits = 4;
@@ -960,15 +959,16 @@ public class RaceScreen extends BaseScreen {
                 } else {
 
                     // Penalty loop time derived from the skiing speed
-                    double skiTimeBetweenShootings = athlete.getSpeed(roundOpponent.get(counterPlayer).crossCountrySkill,
-                            roundOpponent.get(counterPlayer).powerSkill,
-                            roundOpponent.get(counterPlayer).techniqueSkill,
+                    double skiTimeBetweenShootings = athlete.getSpeed(
+                            (int) Math.round(roundOpponent.get(counterPlayer).crossCountrySkill * 2.5 - 2.0),
+                            (int) Math.round(roundOpponent.get(counterPlayer).powerSkill * 2.5 - 2.0),
+                            (int) Math.round(roundOpponent.get(counterPlayer).techniqueSkill * 2.5 - 2.0),
                             athlete.kilometers,
-                            distance.length,
-                            opponents.getSkiingStrength(game.getSeasonNumber(), game.getChampionshipType()));
+                            distance.laps,
+                            opponents.getSkiingStrength(game.getLevel(), game.getChampionshipType()));
                     // Other types ski a 0.15 km loop per miss at the opponent's speed, so 2 misses
-                    // at 25 km/h add 0.3 * 3600 / 25 = 43.2 seconds. This speed uses the unscaled
-                    // skills.
+                    // at 25 km/h add 0.3 * 3600 / 25 = 43.2 seconds. The skills are scaled as for
+                    // the ski rounds.
                     roundOpponent.get(counterPlayer).time = (int) Math.round(roundOpponent.get(counterPlayer).time
                             + roundOpponent.get(counterPlayer).shootingTime * 5.0
                             + (5 - roundOpponent.get(counterPlayer).hits) * 0.15 * 3600.0 / skiTimeBetweenShootings);
@@ -1089,7 +1089,7 @@ public class RaceScreen extends BaseScreen {
         q topBarPanel = new q();
         topBarPanel.x1(0, 20, 5, 20);
 
-        c.a.a.z.a.k.h distanceNameLabel = new c.a.a.z.a.k.h(distance.name, fontMedium22WhiteStyle);
+        c.a.a.z.a.k.h distanceNameLabel = new c.a.a.z.a.k.h(distance.nameKey, fontMedium22WhiteStyle);
         distanceNameLabel.I0(1);
 
         // Extend label with distance
@@ -1210,7 +1210,7 @@ public class RaceScreen extends BaseScreen {
         topInfoGroup.Z0().g();
 
         // Show energy title only for the first 3 seasons
-        if (game.getSeasonNumber() < 3) {
+        if (game.getLevel() < 3) {
             topInfoGroup.A1();
             topInfoGroup.a1(energyTitle).w(40);
         }
@@ -1257,7 +1257,7 @@ public class RaceScreen extends BaseScreen {
         stage.T(racePanel);
 
         // Hand icons exist only in the first race, and every use checks them for null.
-        if (game.getRaceCount() == 0) {
+        if (game.getTotalRaces() == 0) {
             handUpIcon = new c.a.a.z.a.k.e(level.getRegion("card", "handUp"));
             handDownIcon = new c.a.a.z.a.k.e(level.getRegion("card", "handDown"));
             handUpIcon.t0(false);
@@ -1312,16 +1312,16 @@ public class RaceScreen extends BaseScreen {
         for (int counter = 1; counter <= 6; counter++) {
 
             // show only available tactic
-            Tactics.Tactic tactic = tactics.get(counter);
-            if ((game.getSkiingCoachLevel() < tactic.skiingCoachLevel)
-                    || (game.getShootingCoachLevel() < tactic.shootingCoachLevel)) {
+            Tactics.Tactic tactic = tactics.getTactic(counter);
+            if ((game.getSkiingCoachLevel() < tactic.paceBonus)
+                    || (game.getShootingCoachLevel() < tactic.speedBonus)) {
                 continue;
             }
             if (tactic.cost > game.getMoney()) {
                 continue;
             }
 
-            c.a.a.z.a.k.a_2 tacticButtonGroup = createTacticButton(tactic.title, tactic.cost, tacticBright, tacticDark);
+            c.a.a.z.a.k.a_2 tacticButtonGroup = createTacticButton(tactic.nameKey, tactic.cost, tacticBright, tacticDark);
             tacticButtonGroup.j0(Integer.toString(counter));
 
             tacticSelector.a(tacticButtonGroup);
@@ -1344,15 +1344,15 @@ public class RaceScreen extends BaseScreen {
         treatmentSelector.g(true);
         for (int counter = 10; counter <= 12; counter++) {
 
-            Tactics.Tactic tactic = tactics.get(counter);
-            if (game.getTreatmentLevel() < tactic.treatmentLevel) {
+            Tactics.Tactic tactic = tactics.getTactic(counter);
+            if (game.getPhysioLevel() < tactic.healingAmount) {
                 continue;
             }
             if (tactic.cost > game.getMoney()) {
                 continue;
             }
 
-            c.a.a.z.a.k.a_2 treatmentButtonGroup = createTacticButton(tactic.title, tactic.cost,
+            c.a.a.z.a.k.a_2 treatmentButtonGroup = createTacticButton(tactic.nameKey, tactic.cost,
                      tacticBright, tacticDark);
             treatmentButtonGroup.j0(Integer.toString(counter));
 
@@ -1414,7 +1414,7 @@ public class RaceScreen extends BaseScreen {
 
         // show tactic only for already trained coaches
         if (((game.getSkiingCoachLevel() > 1) || (game.getShootingCoachLevel() > 1))
-                && (tactics.get(1).cost <= game.getMoney())) {
+                && (tactics.getTactic(1).cost <= game.getMoney())) {
             setupPanel.a1(titleTactics);
             setupPanel.A1();
             setupPanel.a1(tacticBox).z(20).w(30);
@@ -1422,7 +1422,7 @@ public class RaceScreen extends BaseScreen {
         }
 
         // show treatment only when available
-        if ((game.getTreatmentLevel() > 0) && (tactics.get(10).cost <= game.getMoney())) {
+        if ((game.getPhysioLevel() > 0) && (tactics.getTactic(10).cost <= game.getMoney())) {
             setupPanel.a1(titleTreatment);
             setupPanel.A1();
             setupPanel.a1(treatmentBox).z(20).w(30);
@@ -1619,9 +1619,9 @@ public class RaceScreen extends BaseScreen {
         cardTrack.u0(stage.k0());
         cardTrack.i0(stage.h0());
         cardTrack.w1(0.1f);
-        cardTrack.M1(40f);
+        cardTrack.setScrollOffset(40f);
 
-        cardTrack.O1((stage.k0() - 400f) / 2f, 0f);
+        cardTrack.setMargins((stage.k0() - 400f) / 2f, 0f);
         cardTrack.C1(false, true);
 
         for (int counter = 0; counter < 3; counter++) {
@@ -1630,14 +1630,14 @@ public class RaceScreen extends BaseScreen {
             int cardIndex = cardSequence.get(counter);
             activeCards[counter] = cardIndex;
 
-            int currentTarget = (distance.rounds[athlete.round] == 0) ? 0 : 1;
+            int currentTarget = (distance.targetSequence[athlete.round] == 0) ? 0 : 1;
             CardTable card = new CardTable(level,
-                    levelFactory.get(cardIndex, game.getCardLevel(cardIndex)),
+                    levelFactory.create(cardIndex, game.getCardLevel(cardIndex)),
                     currentTarget);
             card.e1();
             card.F1(15);
             card.m(cardClickListener);
-            cardTrack.addCard(card);
+            cardTrack.addItem(card);
         }
 
         stage.T(cardTrack);
@@ -1660,7 +1660,7 @@ public class RaceScreen extends BaseScreen {
 
         dialog.setTitle(title);
 
-        q table = dialog.getContent();
+        q table = dialog.getMessageArea();
 
         table.o();
         table.a1(icon).h().z(0f).w(20f);
@@ -1819,7 +1819,7 @@ public class RaceScreen extends BaseScreen {
                 }
 
                 // Set card sequence
-                if (game.getRaceCount() == 0) {
+                if (game.getTotalRaces() == 0) {
                     // The first race ignores the chosen deck and uses a fixed sequence.
                     cardSequence = ShootingTables.sequenceValues;
                 } else {
@@ -1834,16 +1834,16 @@ public class RaceScreen extends BaseScreen {
                 String eventText;
                 if (selectedTactic != null) {
 
-                    selectedTacticDetail = tactics.get(Integer.parseInt(selectedTactic.A()));
-                    game.spendMoney(selectedTacticDetail.cost);
+                    selectedTacticDetail = tactics.getTactic(Integer.parseInt(selectedTactic.A()));
+                    game.subtractMoney(selectedTacticDetail.cost);
 
-                    eventText = "Tactic " + selectedTacticDetail.eventName + " is used";
-                    platformBridge.logEvent(eventText);
+                    eventText = "Tactic " + selectedTacticDetail.id + " is used";
+                    manager.logEvent(eventText);
 
-                    game.addTacticsUsed(1);
+                    game.addTacticsDoneTotal(1);
 
                     // Add extra tactic bonus for later use in round calculation
-                    tacticBonus = selectedTacticDetail.bonus;
+                    tacticBonus = selectedTacticDetail.pattern;
 
                     // Element 0 of a bonus array is energy gained at the start. Without a choice
                     // the arrays stay all zeros.
@@ -1853,18 +1853,19 @@ public class RaceScreen extends BaseScreen {
                 // Handle possible treatment for race duration
                 c.a.a.z.a.k.a_2 selectedTreatment = treatmentSelector.d();
                 Tactics.Tactic selectedTreatmentDetail;
-                if (selectedTreatment != null) {
+                if ((selectedTreatment != null)
+                        && (tactics.getTactic(Integer.parseInt(selectedTreatment.A())).cost <= game.getMoney())) {
 
-                    selectedTreatmentDetail = tactics.get(Integer.parseInt(selectedTreatment.A()));
-                    game.spendMoney(selectedTreatmentDetail.cost);
+                    selectedTreatmentDetail = tactics.getTactic(Integer.parseInt(selectedTreatment.A()));
+                    game.subtractMoney(selectedTreatmentDetail.cost);
 
-                    eventText = "Treatment " + selectedTreatmentDetail.eventName + " is used";
-                    platformBridge.logEvent(eventText);
+                    eventText = "Treatment " + selectedTreatmentDetail.id + " is used";
+                    manager.logEvent(eventText);
 
-                    game.addTreatmentsUsed(1);
+                    game.addTreatmentsDoneTotal(1);
 
                     // Add extra treatment bonus for later use in round calculation
-                    treatmentBonus = selectedTreatmentDetail.bonus;
+                    treatmentBonus = selectedTreatmentDetail.pattern;
 
                     athlete.addEnergy(treatmentBonus[0]);
                 }
@@ -1912,7 +1913,7 @@ public class RaceScreen extends BaseScreen {
                                 collectPanel.t0(false);
                                 racePanel.t0(true);
                                 raceRunning = false;
-                                setPlayerAnimation(distance.rounds[athlete.round]);
+                                setPlayerAnimation(distance.targetSequence[athlete.round]);
                             }
                         }),
                         c.a.a.z.a.j.a_2.g(happinessDuration),
@@ -1928,7 +1929,7 @@ public class RaceScreen extends BaseScreen {
                 ));
             } else {
                 // Handle race finish and prepare next round or the finish
-                if (distance.rounds[athlete.round] == -1) {
+                if (distance.targetSequence[athlete.round] == -1) {
 
                     c.a.a.i.a.e("DEBUG", "Total extra speed: " + athlete.totalExtraSpeed + "(" + athlete.skiingRounds + "); " +
                         "Total extra accuracy: " + athlete.totalExtraAccuracy + "(" + athlete.shootingRounds + "); " +
@@ -1941,22 +1942,22 @@ public class RaceScreen extends BaseScreen {
                     c.a.a.i.a.e("DEBUG", "Player pos:" + (playerPosition + 1));
 
                     // Apply rewards
-                    game.addMoney(season.raceReward);
+                    game.addMoney(season.experience);
                     // Same formula as the finish display in updateRaceInfo; keep the two equal.
-                    game.addMoney((int) Math.round((double) (season.raceReward * 2) *
-                            ShootingTables.getPoints(playerPosition + 1) / 60.0));
+                    game.addMoney((int) Math.round((double) (season.experience * 2) *
+                            ShootingTables.rankPoints(playerPosition + 1) / 60.0));
 
-                    game.addRacesFinished(1);
-                    game.addRaceStatistic(distance.statisticId);
+                    game.addTotalRaces(1);
+                    game.addTotalDistanceCovered(distance.length);
 
-                    if (game.isFinalRace()) {
+                    if (game.isChallengeFlag()) {
 
                         if (playerPosition + 1 <= 10) {
-                            game.addMoney(season.finalReward * 2);
+                            game.addMoney(season.bonus * 2);
                         }
 
-                        if (game.getSeasonNumber() > 1) {
-                            game.setFinalRating(athlete.getRating());
+                        if (game.getLevel() > 1) {
+                            game.setDayQuestDone2(athlete.currentDay());
                         }
                     } else {
                         if (game.getChampionshipType() > 0) {
@@ -1968,7 +1969,7 @@ public class RaceScreen extends BaseScreen {
                             // top-ranked entry, so that one starts the next pursuit at 0. A player
                             // at 3650 with the leader at 3600 stores 50 and 0.
                             int opponentDifference = Math.min(athlete.time, opponentList.get(0).time);
-                            game.setTimeDifference(athlete.time - opponentDifference);
+                            game.setTimeDelayForNextRace(athlete.time - opponentDifference);
 
                             List<OpponentManager.Opponent> opponent = opponents.getOpponents();
                             for (int counterRP = 0; counterRP < opponents.getCount(); counterRP++) {
@@ -1978,34 +1979,35 @@ public class RaceScreen extends BaseScreen {
                             // Add championship points
                             if (game.getChampionshipType() == 1) {
 
-                                game.addNormalChampionshipPoints(ShootingTables.getPoints(playerPosition + 1));
-                                game.addFame((int) Math.round(ShootingTables.getPoints(playerPosition + 1) / 60.0 * 3.0));
+                                game.addEuropeanPoints(ShootingTables.rankPoints(playerPosition + 1));
+                                game.addFame((int) Math.round(ShootingTables.rankPoints(playerPosition + 1) / 60.0 * 3.0));
                             } else if (game.getChampionshipType() != 2) {
 
-                                game.addGrandChampionshipPoints(ShootingTables.getPoints(playerPosition + 1));
-                                game.addFame((int) Math.round(ShootingTables.getPoints(playerPosition + 1) / 60.0 * 10.0));
+                                game.addWinterGamesPoints(ShootingTables.rankPoints(playerPosition + 1));
+                                game.addFame((int) Math.round(ShootingTables.rankPoints(playerPosition + 1) / 60.0 * 10.0));
                             } else {
 
-                                game.addMediumChampionshipPoints(ShootingTables.getPoints(playerPosition + 1));
-                                game.addFame((int) Math.round(ShootingTables.getPoints(playerPosition + 1) / 60.0 * 5.0));
+                                game.addWorldPoints(ShootingTables.rankPoints(playerPosition + 1));
+                                game.addFame((int) Math.round(ShootingTables.rankPoints(playerPosition + 1) / 60.0 * 5.0));
                             }
 
-                            if (tournamentFactory.races[game.getChampionshipRace()] == -1) {
-                                game.setChampionshipScore(0);
+                            // The stage went back to 0 at the start of the last stage.
+                            if (game.getChampionshipStage() == 0) {
+                                game.setChampionshipType(0);
                             }
                         } else {
-                            game.addExperience(ShootingTables.getPoints(playerPosition + 1));
+                            game.addSeasonScore(ShootingTables.rankPoints(playerPosition + 1));
 
                             // Add additional bonus points for finish
-                            game.addExperience(10);
+                            game.addSeasonScore(10);
 
-                            game.addSeasonPoints(ShootingTables.getPoints(playerPosition + 1));
+                            game.setLastRace(ShootingTables.rankPoints(playerPosition + 1));
 
                             opponents.setPlayerTime(athlete.time);
                             List<OpponentManager.Opponent> opponentList = opponents.getRanking();
 
                             int opponentDifference = Math.min(athlete.time, opponentList.get(0).time);
-                            game.setTimeDifference(athlete.time - opponentDifference);
+                            game.setTimeDelayForNextRace(athlete.time - opponentDifference);
 
                             List<OpponentManager.Opponent> opponent = opponents.getOpponents();
                             for (int counterRP = 0; counterRP < opponents.getCount(); counterRP++) {
@@ -2017,25 +2019,25 @@ public class RaceScreen extends BaseScreen {
                     }
 
                     // Show interstitial
-                    if ((game.getSeasonNumber() > 0) && ((game.getSeasonRace() == 1) || (game.getSeasonRace() == 2)
-                            || (game.getSeasonRace() == 3)) && (game.getAdFree() == 0)) {
-                        platformBridge.showInterstitial();
+                    if ((game.getLevel() > 0) && ((game.getRace() == 1) || (game.getRace() == 2)
+                            || (game.getRace() == 3)) && (game.getTotalMoneySpent() == 0)) {
+                        manager.showInterstitial();
 
-                        game.addInterstitialsShown(1);
+                        game.addCountAds(1);
                     }
 
-                    // Disposes this screen's lists before switching to PostRaceScreen.
+                    // Disposes this screen's lists before switching to WorldScreen.
                     RaceScreen.this.a();
-                    ((c.a.a.h) c.a.a.i.a.s()).h(new PostRaceScreen(game, opponents, level, platformBridge, manager));
+                    ((c.a.a.h) c.a.a.i.a.s()).h(new WorldScreen(game, opponents, level, manager, purchaseManager));
                 } else {
 
                     // In the first race, while energy is 2 in round 0 or 1, a press only shows the
                     // card hint and plays no round. It repeats until a played card changes the
                     // energy.
-                    if ((game.getRaceCount() == 0) && (athlete.getEnergy() == 2) && (athlete.round == 0)) {
+                    if ((game.getTotalRaces() == 0) && (athlete.getEnergy() == 2) && (athlete.round == 0)) {
                         showCardIntroduction(3);
 
-                    } else if ((game.getRaceCount() == 0) && (athlete.getEnergy() == 2) && (athlete.round == 1)) {
+                    } else if ((game.getTotalRaces() == 0) && (athlete.getEnergy() == 2) && (athlete.round == 1)) {
                         showCardIntroduction(4);
 
                     } else {
@@ -2044,9 +2046,9 @@ public class RaceScreen extends BaseScreen {
                         simulateOpponents(opponents.getCount());
 
                         // Update player race skills
-                        athlete.playRound(game, distance, skiingEquipments.get(game.getSkiingEquipmentLevel()).bonus,
-                                shootingEquipments.get(game.getShootingEquipmentLevel()).bonus,
-                                shootingCoaches.get(game.getShootingCoachLevel()).bonus,
+                        athlete.playRound(game, distance, skiingEquipments.getSkiingEquipment(game.getSkiingEquipLevel()).accuracy,
+                                shootingEquipments.getShootingEquipment(game.getShootingEquipLevel()).accuracy,
+                                shootingCoaches.getShootingCoach(game.getShootingCoachLevel()).speedBonus,
                                 tacticBonus, treatmentBonus);
 
                         // Saved before the ranking is recomputed, to choose the arrows. A smaller
@@ -2054,7 +2056,7 @@ public class RaceScreen extends BaseScreen {
                         int olderPlayerPosition = playerPosition;
 
                         opponents.setPlayerTime(athlete.time);
-                        playerPosition = opponents.getPlayerPosition();
+                        playerPosition = opponents.getPlayerRank();
 
                         // Start new round
                         playButton.J1(true);
@@ -2142,7 +2144,7 @@ public class RaceScreen extends BaseScreen {
                         }
 
                         float animationDuration;
-                        if (distance.rounds[athlete.round] != -1) {
+                        if (distance.targetSequence[athlete.round] != -1) {
 
                             animationDuration = 0.6f;
 
@@ -2190,30 +2192,30 @@ public class RaceScreen extends BaseScreen {
                                     public void run() {
 
                                         // Refresh the cards for the next round type
-                                        int currentTarget = distance.rounds[athlete.round] == 0 ? 0 :
-                                                ((distance.rounds[athlete.round] == -1) ? 2 : 1);
-                                        Iterator cardIterator = cardTrack.getCards().iterator();
+                                        int currentTarget = distance.targetSequence[athlete.round] == 0 ? 0 :
+                                                ((distance.targetSequence[athlete.round] == -1) ? 2 : 1);
+                                        Iterator cardIterator = cardTrack.getItems().iterator();
                                         while (cardIterator.hasNext()) {
                                             c.a.a.z.a.b_2 card = (c.a.a.z.a.b_2) cardIterator.next();
                                             // Each card's name must parse as its card index, as
                                             // cardClickListener also expects.
                                             int cardIndex = Integer.parseInt(card.A());
-                                            ((CardTable) card).setCard(
-                                                    levelFactory.get(cardIndex,
+                                            ((CardTable) card).fillCard(
+                                                    levelFactory.create(cardIndex,
                                                             game.getCardLevel(cardIndex)),
                                                     currentTarget);
                                         }
 
                                         updateRaceInfo(false);
 
-                                        setPlayerAnimation(distance.rounds[athlete.round]);
+                                        setPlayerAnimation(distance.targetSequence[athlete.round]);
 
                                         rankRace.t0(true);
 
                                         // At the finish the race panel and card track hide and the
                                         // collect panel shows. The next press then runs the finish
                                         // branch.
-                                        if (distance.rounds[athlete.round] == -1) {
+                                        if (distance.targetSequence[athlete.round] == -1) {
 
                                             // Set UI for finish
                                             racePanel.t0(false);
@@ -2251,9 +2253,9 @@ public class RaceScreen extends BaseScreen {
         public void l(c.a.a.z.a.f actor, float x, float y) {
 
             // Only react on the selected card
-            if (cardTrack.getSelectedCard() != null) {
+            if (cardTrack.getSelected() != null) {
                 if ((actor.c() != null)
-                        && cardTrack.getSelectedCard().A().equals(actor.c().A())) {
+                        && cardTrack.getSelected().A().equals(actor.c().A())) {
                     c.a.a.i.a.e("DEBUG", "Card selected: " + (Integer.parseInt(actor.c().
                             A()) + 1));
                 } else {
@@ -2265,35 +2267,35 @@ public class RaceScreen extends BaseScreen {
 
             // Enforce required energy level
             int activeCard = Integer.parseInt(actor.c().A());
-            LevelFactory.Level level = levelFactory.get(activeCard, game.getCardLevel(activeCard));
+            LevelFactory.Level level = levelFactory.create(activeCard, game.getCardLevel(activeCard));
             // Too little energy, or a click at the finish, flashes the bar and spends nothing.
-            if ((athlete.getEnergy() < level.energy) || (distance.rounds[athlete.round] == -1)) {
+            if ((athlete.getEnergy() < level.laps) || (distance.targetSequence[athlete.round] == -1)) {
                 // Flash the energy bar
                 energyBar.k(c.a.a.z.a.j.a_2.p(2, c.a.a.z.a.j.a_2.w(c.a.a.z.a.j.a_2.c(0f, 0.2f),
                         c.a.a.z.a.j.a_2.b(1f))));
                 return;
             }
 
-            if ((game.getRaceCount() == 0) && (handDownIcon != null) && (handUpIcon != null)) {
+            if ((game.getTotalRaces() == 0) && (handDownIcon != null) && (handUpIcon != null)) {
                 handUpIcon.t0(false);
                 handDownIcon.t0(false);
             }
 
             // Energy is paid before playCard, which receives the one-based position.
-            athlete.addEnergy(-level.energy);
+            athlete.addEnergy(-level.laps);
             c.a.a.i.a.e("DEBUG", "Current round: " + athlete.round);
             // Update player race skills
-            athlete.playCard(distance.rounds, level, playerPosition + 1,
-                    skiingEquipments.get(game.getSkiingEquipmentLevel()).bonus,
-                    shootingEquipments.get(game.getShootingEquipmentLevel()).bonus,
-                    skiingCoaches.get(game.getSkiingCoachLevel()).bonus);
+            athlete.playCard(distance.targetSequence, level, playerPosition + 1,
+                    skiingEquipments.getSkiingEquipment(game.getSkiingEquipLevel()).accuracy,
+                    shootingEquipments.getShootingEquipment(game.getShootingEquipLevel()).accuracy,
+                    skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel()).speed);
 
             // extraOnly leaves the target display alone, so a card played in a shooting round does
             // not file it early.
             updateRaceInfo(true);
 
             // Pick the next card of the sequence, skipping ahead on synergy
-            if (athlete.sequenceIndex >= cardSequence.size()) {
+            if (athlete.sequenceIndex >= cardSequence.size() - 1) {
                 athlete.sequenceIndex = athlete.sequenceIndex % (cardSequence.size() - 1);
             }
             // Skips ahead by countSynergy. That is the number of hand slots holding the card at
@@ -2314,13 +2316,13 @@ public class RaceScreen extends BaseScreen {
 
             final CardTable card =
                     (CardTable) actor.c();
-            final int currentTarget = (distance.rounds[athlete.round] == 0) ? 0 : 1;
+            final int currentTarget = (distance.targetSequence[athlete.round] == 0) ? 0 : 1;
 
             // Counts the card just drawn, so the index points past it for the next play, as the
             // deal in createCardTrack does.
             athlete.sequenceIndex += 1;
             cardsPlayed = cardsPlayed + 1;
-            cardTrack.setLocked(true);
+            cardTrack.setAutoCenter(true);
 
             // Keep the card track below the overlay during the animation
             final int maxNodeIndex = cardTrack.O();
@@ -2344,7 +2346,7 @@ public class RaceScreen extends BaseScreen {
                     c.a.a.z.a.j.a_2.s(new Runnable() {
                         @Override
                         public void run() {
-                            card.setCard(levelFactory.get(newCardIndex,
+                            card.fillCard(levelFactory.create(newCardIndex,
                                     game.getCardLevel(newCardIndex)), currentTarget);
                         }
                     }), c.a.a.z.a.j.a_2.k(card.K(), -600f),
@@ -2354,7 +2356,7 @@ public class RaceScreen extends BaseScreen {
                         @Override
                         public void run() {
                             overlayBackground.t0(false);
-                            cardTrack.setLocked(false);
+                            cardTrack.setAutoCenter(false);
                             cardTrack.x0(maxNodeIndex);
                             playButton.J1(false);
                         }

@@ -113,7 +113,7 @@ public class ShopScreen extends BaseScreen {
     this.progression = new PhysioFactory(timer);
     SkiingCoaches skiingCoaches = new SkiingCoaches(timer);
     this.skillRoller =
-        new Athlete(game.getHeartRate(), skiingCoaches.forLevel(game.getSkiingCoachLevel()).bonus);
+        new Athlete(game.getHeartRate(), skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel()).speed);
 
     introDialog = new PopupDialog(assetHolder, stage.k0(), stage.h0(), "green");
     c.a.a.i.d.b(stage);
@@ -143,7 +143,7 @@ public class ShopScreen extends BaseScreen {
 
         purchaseDialog.setConfirmListener(buyCommonSkill);
 
-        purchaseDialog.open();
+        purchaseDialog.show();
       }
     };
     buyCommonSkill = new c.a.a.z.a.l.d() {
@@ -157,7 +157,7 @@ public class ShopScreen extends BaseScreen {
         for (int j = 0; j < 87; j++) {
           LevelFactory.Level lvl = cardDeck.create(j, 1);
           if (ShopScreen.this.game.getCardLevel(j) <
-              progression.forLevel(ShopScreen.this.game.getPhysioLevel()).maxCardLevel) {
+              progression.createPhysio(ShopScreen.this.game.getPhysioLevel()).recovery) {
             if (lvl.shots <= ShopScreen.this.game.getLevel()) {
               switch (lvl.difficulty) {
                 case 0:
@@ -179,7 +179,7 @@ public class ShopScreen extends BaseScreen {
         if (ShopScreen.this.game.getMoney() < skillCost(false) &&
             ShopScreen.this.game.getFreeCommonUnlock() <= 0 ||
             cardDeckAvailableCommon.size() <= 0) {
-          purchaseDialog.hide(false);
+          purchaseDialog.setOverlayVisible(false);
           noBmDialog.show();
         } else {
           int cardId = 0;
@@ -187,6 +187,7 @@ public class ShopScreen extends BaseScreen {
           if (ShopScreen.this.game.getFreeCommonUnlock() > 0) {
             ShopScreen.this.game.addFreeCommonUnlock(-1);
             ShopScreen.this.manager.logEvent("Common skill bought: Free case");
+            currencyBar.updateScoreLabel();
           } else {
             ShopScreen.this.game.subtractMoney(skillCost(false));
             hud.setMoney(ShopScreen.this.game.getMoney());
@@ -201,7 +202,7 @@ public class ShopScreen extends BaseScreen {
           // During the introduction the first common card is handed out
           if (ShopScreen.this.game.getIntroductionStep() == 6 &&
               ShopScreen.this.game.getCardLevel(0) <
-                  progression.forLevel(ShopScreen.this.game.getPhysioLevel()).maxCardLevel) {
+                  progression.createPhysio(ShopScreen.this.game.getPhysioLevel()).recovery) {
             cardId = cardDeckAvailableCommon.get(0);
             ShopScreen.this.manager.logEvent("Intro: First Common skill unlocked (3)");
           } else if (
@@ -233,7 +234,7 @@ public class ShopScreen extends BaseScreen {
 
           if (ShopScreen.this.game.getIntroductionStep() == 6 &&
               ShopScreen.this.game.getCardLevel(3) <
-                  progression.forLevel(ShopScreen.this.game.getPhysioLevel()).maxCardLevel) {
+                  progression.createPhysio(ShopScreen.this.game.getPhysioLevel()).recovery) {
             showIntroDialog();
           }
         }
@@ -261,7 +262,7 @@ public class ShopScreen extends BaseScreen {
 
         purchaseDialog.setConfirmListener(buyPremiumSkill);
 
-        purchaseDialog.open();
+        purchaseDialog.show();
       }
     };
     buyPremiumSkill = new c.a.a.z.a.l.d() {
@@ -274,7 +275,7 @@ public class ShopScreen extends BaseScreen {
         for (int j = 0; j < 87; j++) {
           LevelFactory.Level lvl = cardDeck.create(j, 1);
           if (ShopScreen.this.game.getCardLevel(j) <
-              progression.forLevel(ShopScreen.this.game.getPhysioLevel()).maxCardLevel) {
+              progression.createPhysio(ShopScreen.this.game.getPhysioLevel()).recovery) {
             if (lvl.shots <= ShopScreen.this.game.getLevel()) {
               if (lvl.difficulty == 1) {
                 cardDeckAvailableRare.add(j);
@@ -288,12 +289,13 @@ public class ShopScreen extends BaseScreen {
         if (ShopScreen.this.game.getFame() < skillCost(true) &&
             ShopScreen.this.game.getFreePremiumUnlock() <= 0 ||
             cardDeckAvailableRare.size() <= 0 && cardDeckAvailableLegendary.size() <= 0) {
-          purchaseDialog.hide(false);
+          purchaseDialog.setOverlayVisible(false);
           noFameDialog.show();
         } else {
           if (ShopScreen.this.game.getFreePremiumUnlock() > 0) {
             ShopScreen.this.game.addFreePremiumUnlock(-1);
             ShopScreen.this.manager.logEvent("Premium skill bought: Free case");
+            currencyBar.updateScoreLabel();
           } else {
             ShopScreen.this.game.subtractFame(skillCost(true));
             hud.setFame(ShopScreen.this.game.getFame());
@@ -336,9 +338,9 @@ public class ShopScreen extends BaseScreen {
           hud.setMoney(ShopScreen.this.game.getMoney());
           hud.setFame(ShopScreen.this.game.getFame());
           ShopScreen.this.manager.logEvent("10 Fame -> 900 BM");
-          purchaseDialog.close();
+          purchaseDialog.hide();
         } else {
-          purchaseDialog.hide(false);
+          purchaseDialog.setOverlayVisible(false);
           noFameDialog.show();
         }
       }
@@ -352,9 +354,9 @@ public class ShopScreen extends BaseScreen {
           hud.setMoney(ShopScreen.this.game.getMoney());
           hud.setFame(ShopScreen.this.game.getFame());
           ShopScreen.this.manager.logEvent("100 Fame -> 10000 BM");
-          purchaseDialog.close();
+          purchaseDialog.hide();
         } else {
-          purchaseDialog.hide(false);
+          purchaseDialog.setOverlayVisible(false);
           noFameDialog.show();
         }
       }
@@ -502,7 +504,7 @@ public class ShopScreen extends BaseScreen {
         purchaseDialog.setConfirmText(timer.f("buy"));
         purchaseDialog.setCancelListener(closeAction);
         purchaseDialog.setConfirmListener(exchangeFame10);
-        purchaseDialog.open();
+        purchaseDialog.show();
       }
     };
     c.a.a.z.a.k.h bmButton10 = new c.a.a.z.a.k.h("10", buttonLabelStyle);
@@ -526,7 +528,7 @@ public class ShopScreen extends BaseScreen {
         purchaseDialog.setConfirmText(timer.f("buy"));
         purchaseDialog.setCancelListener(closeAction);
         purchaseDialog.setConfirmListener(exchangeFame100);
-        purchaseDialog.open();
+        purchaseDialog.show();
       }
     };
     c.a.a.z.a.k.h bmButton100 = new c.a.a.z.a.k.h("100", buttonLabelStyle);
@@ -570,7 +572,7 @@ public class ShopScreen extends BaseScreen {
     closeAction = new c.a.a.z.a.l.d() {
       @Override
       public void l(c.a.a.z.a.f event, float x, float y) {
-        purchaseDialog.close();
+        purchaseDialog.hide();
       }
     };
     c.a.a.z.a.l.d closeRevealAction = new c.a.a.z.a.l.d() {
@@ -680,7 +682,7 @@ public class ShopScreen extends BaseScreen {
         hud.setFame(game.getFame());
         updateCommonButton();
         updatePremiumButton();
-        currencyBar.W0();
+        currencyBar.updateScoreLabel();
         game.setPremiumPack1Bought(true);
         game.addPurchaseAmount(3.99);
         premiumPack1Card.t0(false);
@@ -700,7 +702,7 @@ public class ShopScreen extends BaseScreen {
         hud.setFame(game.getFame());
         updateCommonButton();
         updatePremiumButton();
-        currencyBar.W0();
+        currencyBar.updateScoreLabel();
         game.setPremiumPack2Bought(true);
         game.addPurchaseAmount(9.99);
         premiumPack2Card.t0(false);
@@ -720,7 +722,7 @@ public class ShopScreen extends BaseScreen {
         hud.setFame(game.getFame());
         updateCommonButton();
         updatePremiumButton();
-        currencyBar.W0();
+        currencyBar.updateScoreLabel();
         game.setPremiumPack3Bought(true);
         game.addPurchaseAmount(24.99);
         premiumPack3Card.t0(false);
@@ -758,7 +760,7 @@ public class ShopScreen extends BaseScreen {
     noBmDialog = new PopupDialog(level, stage.k0(), stage.h0(), "orange");
     noBmDialog.setDialogSize(560.0F, 460.0F);
     noBmDialog.setTitle(timer.f("noBMCoins"));
-    q content = noBmDialog.getContentTable();
+    q content = noBmDialog.getMessageArea();
     content.a1(new c.a.a.z.a.k.e(level.getRegion("mainGui", "bmBig"))).w(40.0F);
     content.A1();
     c.a.a.z.a.k.h textLabel =
@@ -770,7 +772,7 @@ public class ShopScreen extends BaseScreen {
     noBmDialog.setConfirmListener(new c.a.a.z.a.l.d() {
       @Override
       public void l(c.a.a.z.a.f event, float x, float y) {
-        purchaseDialog.close();
+        purchaseDialog.hide();
         noBmDialog.t0(false);
       }
     });
@@ -781,7 +783,7 @@ public class ShopScreen extends BaseScreen {
     noFameDialog = new PopupDialog(level, stage.k0(), stage.h0(), "orange");
     noFameDialog.setDialogSize(560.0F, 460.0F);
     noFameDialog.setTitle(timer.f("noFame"));
-    q content = noFameDialog.getContentTable();
+    q content = noFameDialog.getMessageArea();
     content.a1(new c.a.a.z.a.k.e(level.getRegion("mainGui", "fameBig"))).w(40.0F);
     content.A1();
     c.a.a.z.a.k.h textLabel =
@@ -793,7 +795,7 @@ public class ShopScreen extends BaseScreen {
     noFameDialog.setConfirmListener(new c.a.a.z.a.l.d() {
       @Override
       public void l(c.a.a.z.a.f event, float x, float y) {
-        purchaseDialog.close();
+        purchaseDialog.hide();
         noFameDialog.t0(false);
       }
     });
@@ -803,7 +805,7 @@ public class ShopScreen extends BaseScreen {
   private void fillDialog(PopupDialog dialog, String title, c.a.a.z.a.k.e image, q details,
                           String priceIntro, q priceBox) {
     dialog.setTitle(title);
-    q content = dialog.getContentTable();
+    q content = dialog.getMessageArea();
     content.o();
     content.a1(image).h().z(0.0F).w(20.0F);
     content.A1();
@@ -880,7 +882,7 @@ public class ShopScreen extends BaseScreen {
     purchaseDialog.setCancelText("");
     purchaseDialog.setConfirmText(timer.f("ok"));
     purchaseDialog.setConfirmListener(closeAction);
-    purchaseDialog.open();
+    purchaseDialog.show();
   }
 
   private void refreshCardView() {
@@ -897,7 +899,7 @@ public class ShopScreen extends BaseScreen {
     } else {
       typeKey = "commonCard";
     }
-    String stateKey = card.cardLevel < 2 ? "unlocked" : "upgraded";
+    String stateKey = card.stageCount < 2 ? "unlocked" : "upgraded";
     cardTypeLabel.N0(timer.f(typeKey));
     cardTypeLabel.k(c.a.a.z.a.j.a_2.b(0.0F));
     cardTypeLabel.t0(true);
@@ -960,11 +962,11 @@ public class ShopScreen extends BaseScreen {
       public void l(c.a.a.z.a.f event, float x, float y) {
         ShopScreen.this.a();
         ((c.a.a.h) c.a.a.i.a.s()).h(
-            new SkillCollectionScreen(game, opponentManager, level, manager, purchaseManager));
-        introDialog.close();
+            new DeckBuilderScreen(game, opponents, level, manager, purchaseManager));
+        introDialog.hide();
       }
     });
-    introDialog.open();
+    introDialog.show();
   }
 
   private void animateHand() {
@@ -1175,7 +1177,7 @@ public class ShopScreen extends BaseScreen {
     int legendaryCount = 0;
     for (int cardId = 0; cardId < 87; cardId++) {
       LevelFactory.Level card = cardDeck.create(cardId, 1);
-      if (game.getCardLevel(cardId) < progression.forLevel(game.getPhysioLevel()).maxCardLevel
+      if (game.getCardLevel(cardId) < progression.createPhysio(game.getPhysioLevel()).recovery
           && card.shots <= game.getLevel()) {
         int type = card.difficulty;
         if (type == 0 && !premium) {

@@ -55,23 +55,23 @@ public class StatsScreen extends BaseScreen
 
 		// The skier goes into textures so it is rendered, and into sprites so it is animated each
 		// frame.
-		final SkiingScreen activeSkier = assets.createSkier (0, "texture0");
-		activeSkier.playState (SkiingScreen.State.neutral, 0, 0.2f, -1);
-		activeSkier.clearBackground();
-		activeSkier.setTint(0f, 1, 0, -90);
+		final SkiingScreen activeSkier = assets.getPlayerModel (0, "texture0");
+		activeSkier.playAnimation (SkiingScreen.SkiingState.neutral, 0, 0.2f, -1);
+		activeSkier.resetAnimation();
+		activeSkier.rotate(0f, 1, 0, -90);
 		this.textures.e (activeSkier);
 		this.sprites.e (activeSkier);
 
-		// Terrain is added to textures only, so it is rendered but never gets setAnimationTime.
-		final c.a.a.v.t.g terrain = assets.createTerrain (0);
+		// Terrain is added to textures only, so it is rendered but never gets update.
+		final c.a.a.v.t.g terrain = assets.getTrackModel (0);
 		terrain.f.A (30, 0,-50);
 		this.textures.e(terrain);
 
-		final int playerRank = opponents.getRank(progress.getSeasonPoints());
+		final int playerRank = opponents.setPlayerPointsAndRank(progress.getSeasonPoints());
 		final Seasons.Season season = seasons.getSeason(progress.getLevel());
 		// season.stageTargets is indexed by progress.getTournament(). An index outside the array
 		// throws ArrayIndexOutOfBoundsException here, before any of the list is built.
-		final TournamentFactory.Tournament tournament = factory.getTournament(season.stageTargets[progress.getTournament()]);
+		final TournamentFactory.TournamentConfig tournament = factory.getTournament(season.stageTargets[progress.getTournament()]);
 
 		final q content = new q ();
 		content.j1 ().t(0, 30, 10, 30).I(this.stage.k0() - 60);
@@ -85,7 +85,7 @@ public class StatsScreen extends BaseScreen
 		content.A1();
 		content.a1(this.createHeading (timer.f ("seasonPosition"))).h();
 		content.A1();
-		// The rank is shown as playerRank + 1, so a rank of 0 from getRank displays as 1.
+		// The rank is shown as playerRank + 1, so a rank of 0 from setPlayerPointsAndRank displays as 1.
 		content.a1 (this.createPanel (Integer.toString(playerRank + 1))).h().w(30);
 		content.A1();
 		content.a1(this.createHeading (timer.f ("currentTournament"))).h();
@@ -127,7 +127,7 @@ public class StatsScreen extends BaseScreen
 		content.A1();
 		content.a1(this.createHeading (timer.f ("deckEfficiency_info"))).h();
 		content.A1();
-		content.a1 (this.createPanel (Integer.toString(progress.getDeckEfficiency()))).h().w(30);
+		content.a1 (this.createPanel (Integer.toString(progress.getMaxEfficiencyReached()))).h().w(30);
 		content.A1();
 
 		final c.a.a.z.a.k.k scroll = new c.a.a.z.a.k.k (content);
@@ -226,7 +226,7 @@ public class StatsScreen extends BaseScreen
 		// Advances every animated entity by this frame's delta before the stage updates.
 		for (final SkiingScreen entity : this.sprites)
 		{
-			entity.setAnimationTime(this.delta);
+			entity.update(this.delta);
 		}
 		super.updateStage ();
 	}

@@ -66,7 +66,7 @@ public class UpgradeScreen extends BaseScreen {
     private final c.a.a.z.a.l.d speed0to5Listener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
             // the next skiing coach is needed before this level can be bought
-            if (game.getSpeed0to5() > levelTable.getCoach(game.getSkiingCoachLevel() + 1).maxSpeedLevel) {
+            if (game.getSpeed0to5() > levelTable.getSkiingCoach(game.getSkiingCoachLevel() + 1).wage) {
                 showSkiingCoach();
             } else {
                 // Exactly enough money is accepted, and the balance then drops to zero.
@@ -91,10 +91,10 @@ public class UpgradeScreen extends BaseScreen {
                     }
                     // The popup is closed only after a purchase succeeds. When money is short, the
                     // upgrade popup is hidden and the shop popup opens in its place.
-                    upgradePopup.close();
+                    upgradePopup.hide();
                 } else {
-                    upgradePopup.hide(false);
-                    shopPopup.open();
+                    upgradePopup.setOverlayVisible(false);
+                    shopPopup.showOnTop();
                 }
             }
         }
@@ -102,7 +102,7 @@ public class UpgradeScreen extends BaseScreen {
 
     private final c.a.a.z.a.l.d speed5to10Listener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
-            if (game.getSpeed5to10() > levelTable.getCoach(game.getSkiingCoachLevel() + 1).maxSpeedLevel) {
+            if (game.getSpeed5to10() > levelTable.getSkiingCoach(game.getSkiingCoachLevel() + 1).wage) {
                 showSkiingCoach();
             } else {
                 if (speed5to10Cost <= game.getMoney()) {
@@ -117,10 +117,10 @@ public class UpgradeScreen extends BaseScreen {
                         speed5to10Row.o();
                         speed5to10Row.a1(new c.a.a.z.a.k.h(timer.get("improveMaxReached"), labelStyle));
                     }
-                    upgradePopup.close();
+                    upgradePopup.hide();
                 } else {
-                    upgradePopup.hide(false);
-                    shopPopup.open();
+                    upgradePopup.setOverlayVisible(false);
+                    shopPopup.showOnTop();
                 }
             }
         }
@@ -128,7 +128,7 @@ public class UpgradeScreen extends BaseScreen {
 
     private final c.a.a.z.a.l.d speed10to20Listener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
-            if (game.getSpeed10to20() > levelTable.getCoach(game.getSkiingCoachLevel() + 1).maxSpeedLevel) {
+            if (game.getSpeed10to20() > levelTable.getSkiingCoach(game.getSkiingCoachLevel() + 1).wage) {
                 showSkiingCoach();
             } else {
                 if (speed10to20Cost <= game.getMoney()) {
@@ -143,10 +143,10 @@ public class UpgradeScreen extends BaseScreen {
                         speed10to20Row.o();
                         speed10to20Row.a1(new c.a.a.z.a.k.h(timer.get("improveMaxReached"), labelStyle));
                     }
-                    upgradePopup.close();
+                    upgradePopup.hide();
                 } else {
-                    upgradePopup.hide(false);
-                    shopPopup.open();
+                    upgradePopup.setOverlayVisible(false);
+                    shopPopup.showOnTop();
                 }
             }
         }
@@ -156,8 +156,8 @@ public class UpgradeScreen extends BaseScreen {
         public void l(c.a.a.z.a.f actor, float x, float y) {
             // Heart rate is bought downward from 90, so the level being bought is 90 - heartRate +
             // 1. At heart rate 90 that is level 1; at 85 it is level 6. That level must not exceed
-            // the next skiing coach's maxHeartRateLevel.
-            if ((90-game.getHeartRate()+1) > levelTable.getCoach(game.getSkiingCoachLevel()+1).maxHeartRateLevel) {
+            // the next skiing coach's experience.
+            if ((90-game.getHeartRate()+1) > levelTable.getSkiingCoach(game.getSkiingCoachLevel()+1).experience) {
                 showSkiingCoach();
             } else {
                 if (heartRateCost <= game.getMoney()) {
@@ -177,10 +177,10 @@ public class UpgradeScreen extends BaseScreen {
                         heartRateRow.o();
                         heartRateRow.a1(new c.a.a.z.a.k.h(timer.get("improveMaxReached"), labelStyle));
                     }
-                    upgradePopup.close();
+                    upgradePopup.hide();
                 } else {
-                    upgradePopup.hide(false);
-                    shopPopup.open();
+                    upgradePopup.setOverlayVisible(false);
+                    shopPopup.showOnTop();
                 }
             }
         }
@@ -189,7 +189,7 @@ public class UpgradeScreen extends BaseScreen {
     private final c.a.a.z.a.l.d proneAccuracyListener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
             // the next shooting coach is needed before this level can be bought
-            if (game.getAccuracyProne() > skillTable.getCoach(game.getShootingCoachLevel() + 1).maxShootingLevel) {
+            if (game.getAccuracyProne() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).wage) {
                 showShootingCoach();
             } else {
                 if (proneAccuracyCost <= game.getMoney()) {
@@ -206,10 +206,10 @@ public class UpgradeScreen extends BaseScreen {
                         proneAccuracyRow.o();
                         proneAccuracyRow.a1(new c.a.a.z.a.k.h(timer.get("improveMaxReached"), labelStyle));
                     }
-                    upgradePopup.close();
+                    upgradePopup.hide();
                 } else {
-                    upgradePopup.hide(false);
-                    shopPopup.open();
+                    upgradePopup.setOverlayVisible(false);
+                    shopPopup.showOnTop();
                 }
             }
         }
@@ -217,7 +217,7 @@ public class UpgradeScreen extends BaseScreen {
 
     private final c.a.a.z.a.l.d standingAccuracyListener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
-            if (game.getAccuracyStanding() > skillTable.getCoach(game.getShootingCoachLevel() + 1).maxShootingLevel) {
+            if (game.getAccuracyStanding() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).wage) {
                 showShootingCoach();
             } else {
                 if (standingAccuracyCost <= game.getMoney()) {
@@ -232,10 +232,10 @@ public class UpgradeScreen extends BaseScreen {
                         standingAccuracyRow.o();
                         standingAccuracyRow.a1(new c.a.a.z.a.k.h(timer.get("improveMaxReached"), labelStyle));
                     }
-                    upgradePopup.close();
+                    upgradePopup.hide();
                 } else {
-                    upgradePopup.hide(false);
-                    shopPopup.open();
+                    upgradePopup.setOverlayVisible(false);
+                    shopPopup.showOnTop();
                 }
             }
         }
@@ -243,7 +243,7 @@ public class UpgradeScreen extends BaseScreen {
 
     private final c.a.a.z.a.l.d proneFireListener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
-            if (game.getFireRateProne() > skillTable.getCoach(game.getShootingCoachLevel() + 1).maxShootingLevel) {
+            if (game.getFireRateProne() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).wage) {
                 showShootingCoach();
             } else {
                 if (proneFireCost <= game.getMoney()) {
@@ -260,10 +260,10 @@ public class UpgradeScreen extends BaseScreen {
                         proneFireRow.o();
                         proneFireRow.a1(new c.a.a.z.a.k.h(timer.get("improveMaxReached"), labelStyle));
                     }
-                    upgradePopup.close();
+                    upgradePopup.hide();
                 } else {
-                    upgradePopup.hide(false);
-                    shopPopup.open();
+                    upgradePopup.setOverlayVisible(false);
+                    shopPopup.showOnTop();
                 }
             }
         }
@@ -271,7 +271,7 @@ public class UpgradeScreen extends BaseScreen {
 
     private final c.a.a.z.a.l.d standingFireListener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
-            if (game.getFireRateStanding() > skillTable.getCoach(game.getShootingCoachLevel() + 1).maxShootingLevel) {
+            if (game.getFireRateStanding() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).wage) {
                 showShootingCoach();
             } else {
                 if (standingFireCost <= game.getMoney()) {
@@ -286,10 +286,10 @@ public class UpgradeScreen extends BaseScreen {
                         standingFireRow.o();
                         standingFireRow.a1(new c.a.a.z.a.k.h(timer.get("improveMaxReached"), labelStyle));
                     }
-                    upgradePopup.close();
+                    upgradePopup.hide();
                 } else {
-                    upgradePopup.hide(false);
-                    shopPopup.open();
+                    upgradePopup.setOverlayVisible(false);
+                    shopPopup.showOnTop();
                 }
             }
         }
@@ -319,9 +319,9 @@ public class UpgradeScreen extends BaseScreen {
         }
     }
 
-    private final com.badlogic.gdx.graphics.g2d.BitmapFont mediumFont;
-    private final com.badlogic.gdx.graphics.g2d.BitmapFont blackFont26;
-    private final com.badlogic.gdx.graphics.g2d.BitmapFont blackFont30;
+    private final com.badlogic.gdx.graphics.g2d.b_2 mediumFont;
+    private final com.badlogic.gdx.graphics.g2d.b_2 blackFont26;
+    private final com.badlogic.gdx.graphics.g2d.b_2 blackFont30;
     private final c.a.a.z.a.k.h.a_2 labelStyle;
     private final c.a.a.z.a.l.d closeListener;
 
@@ -386,7 +386,7 @@ public class UpgradeScreen extends BaseScreen {
         // they are shown, which is after construction.
         this.closeListener = new c.a.a.z.a.l.d() {
             public void l(c.a.a.z.a.f actor, float x, float y) {
-                upgradePopup.close();
+                upgradePopup.hide();
                 coachPopup.t0(false);
             }
         };
@@ -400,7 +400,7 @@ public class UpgradeScreen extends BaseScreen {
         label.I0(1);
         c.a.a.z.a.k.h subLabel = new c.a.a.z.a.k.h(subBanner, new c.a.a.z.a.k.h.a_2(this.mediumFont, c.a.a.v.b_2.a));
         subLabel.I0(1);
-        c.a.a.z.a.k.e skillIcon = new c.a.a.z.a.k.e(this.assets.getRegion("mainGui", icon));
+        c.a.a.z.a.k.e skillIcon = new c.a.a.z.a.k.e(this.level.getRegion("mainGui", icon));
 
         table.a1(label);
         table.A1();
@@ -411,11 +411,11 @@ public class UpgradeScreen extends BaseScreen {
         table.a1(coinRow).z(15);
 
         c.a.a.z.a.k.a_2.b_2 buttonStyle = new c.a.a.z.a.k.a_2.b_2();
-        c.a.a.z.a.l.i imageUp = new c.a.a.z.a.l.i(this.assets.getNinePatch("mainGui", "button"));
+        c.a.a.z.a.l.i imageUp = new c.a.a.z.a.l.i(this.level.getNinePatch("mainGui", "button"));
 
         imageUp.q().r(onColor);
         buttonStyle.a = imageUp;
-        c.a.a.z.a.l.i imageDown = new c.a.a.z.a.l.i(this.assets.getNinePatch("mainGui", "button"));
+        c.a.a.z.a.l.i imageDown = new c.a.a.z.a.l.i(this.level.getNinePatch("mainGui", "button"));
         imageDown.q().r(offColor);
         buttonStyle.f = imageDown;
         buttonStyle.b = imageDown;
@@ -491,9 +491,9 @@ public class UpgradeScreen extends BaseScreen {
         if (game.getHeartRate() > 80) {
             heartRateButton.m(new c.a.a.z.a.l.d() {
                 public void l(c.a.a.z.a.f actor, float x, float y) {
-                    // The shown heart rate subtracts the current skiing coach's heartRateBonus,
+                    // The shown heart rate subtracts the current skiing coach's speed,
                     // while the purchase limit uses the next coach.
-                    showBuyDialog(timer.get("improveHearRate"), "", timer.format("improveYourHearRate", game.getHeartRate() - levelTable.getCoach(game.getSkiingCoachLevel()).heartRateBonus, (game.getHeartRate()-1 - levelTable.getCoach(game.getSkiingCoachLevel()).heartRateBonus)), "heart", heartRateCost, heartRateListener);
+                    showBuyDialog(timer.get("improveHearRate"), "", timer.format("improveYourHearRate", game.getHeartRate() - levelTable.getSkiingCoach(game.getSkiingCoachLevel()).speed, (game.getHeartRate()-1 - levelTable.getSkiingCoach(game.getSkiingCoachLevel()).speed)), "heart", heartRateCost, heartRateListener);
                 }
             });
         } else {
@@ -538,9 +538,9 @@ public class UpgradeScreen extends BaseScreen {
             proneFireButton.m(new c.a.a.z.a.l.d() {
                 public void l(c.a.a.z.a.f actor, float x, float y) {
                     // Rate of fire falls by 0.1 per level, less the current shooting coach's
-                    // fireRateBonus. Prone level 1 with a bonus of 0 shows 10.0. Standing uses
+                    // speedBonus. Prone level 1 with a bonus of 0 shows 10.0. Standing uses
                     // 11.1 as its base.
-                    showBuyDialog(timer.get("improveRateOfFire"), timer.get("improveProne"), timer.format("improveYourRateOfFire", (10.1 - game.getFireRateProne() * 0.1 - skillTable.getCoach(game.getShootingCoachLevel()).fireRateBonus), (10.1 - (game.getFireRateProne()+1) * 0.1 - skillTable.getCoach(game.getShootingCoachLevel()).fireRateBonus)) + timer.get("improveProne"), "gun", proneFireCost, proneFireListener);
+                    showBuyDialog(timer.get("improveRateOfFire"), timer.get("improveProne"), timer.format("improveYourRateOfFire", (10.1 - game.getFireRateProne() * 0.1 - skillTable.getShootingCoach(game.getShootingCoachLevel()).speedBonus), (10.1 - (game.getFireRateProne()+1) * 0.1 - skillTable.getShootingCoach(game.getShootingCoachLevel()).speedBonus)) + timer.get("improveProne"), "gun", proneFireCost, proneFireListener);
                 }
             });
         } else {
@@ -554,7 +554,7 @@ public class UpgradeScreen extends BaseScreen {
         if (game.getFireRateStanding() <= 50) {
             standingFireButton.m(new c.a.a.z.a.l.d() {
                 public void l(c.a.a.z.a.f actor, float x, float y) {
-                    showBuyDialog(timer.get("improveRateOfFire"), timer.get("improveStanding"), timer.format("improveYourRateOfFire", (11.1 - game.getFireRateStanding() * 0.1 - skillTable.getCoach(game.getShootingCoachLevel()).fireRateBonus), (11.1 - (game.getFireRateStanding()+1) * 0.1 - skillTable.getCoach(game.getShootingCoachLevel()).fireRateBonus)) + timer.get("improveStanding"), "gun", standingFireCost, standingFireListener);
+                    showBuyDialog(timer.get("improveRateOfFire"), timer.get("improveStanding"), timer.format("improveYourRateOfFire", (11.1 - game.getFireRateStanding() * 0.1 - skillTable.getShootingCoach(game.getShootingCoachLevel()).speedBonus), (11.1 - (game.getFireRateStanding()+1) * 0.1 - skillTable.getShootingCoach(game.getShootingCoachLevel()).speedBonus)) + timer.get("improveStanding"), "gun", standingFireCost, standingFireListener);
                 }
             });
         } else {
@@ -585,13 +585,13 @@ public class UpgradeScreen extends BaseScreen {
     }
 
     private void buildShopPopup() {
-        this.shopPopup = new PopupDialog(this.assets, this.stage.k0(), this.stage.h0(), "orange");
+        this.shopPopup = new PopupDialog(this.level, this.stage.k0(), this.stage.h0(), "orange");
         this.shopPopup.setDialogSize(560, 460);
 
         this.shopPopup.setTitle(timer.get("noBMCoins"));
-        q content = this.shopPopup.getContent();
+        q content = this.shopPopup.getMessageArea();
 
-        c.a.a.z.a.k.e coin = new c.a.a.z.a.k.e(this.assets.getRegion("mainGui", "bmBig"));
+        c.a.a.z.a.k.e coin = new c.a.a.z.a.k.e(this.level.getRegion("mainGui", "bmBig"));
         content.a1(coin).w(40);
         content.A1();
         c.a.a.z.a.k.h text = new c.a.a.z.a.k.h(timer.get("noBMCoinsText"), new c.a.a.z.a.k.h.a_2(this.mediumFont, c.a.a.v.b_2.a));
@@ -604,14 +604,14 @@ public class UpgradeScreen extends BaseScreen {
         // Cancel closes the upgrade popup too, so neither popup stays up after backing out.
         this.shopPopup.setCancelListener(new c.a.a.z.a.l.d() {
             public void l(c.a.a.z.a.f actor, float x, float y) {
-                upgradePopup.close();
+                upgradePopup.hide();
                 shopPopup.t0(false);
             }
         });
         this.shopPopup.setConfirmListener(new c.a.a.z.a.l.d() {
             public void l(c.a.a.z.a.f actor, float x, float y) {
                 a();
-                ((c.a.a.h)c.a.a.i.a.s()).h(new ShopScreen(game, manager, assets, platform, viewport));
+                ((c.a.a.h)c.a.a.i.a.s()).h(new ShopScreen(game, opponents, level, manager, purchaseManager));
             }
         });
         this.stage.T(this.shopPopup);
@@ -621,7 +621,7 @@ public class UpgradeScreen extends BaseScreen {
      * Callers pass the tier's price, which is shown as text next to the coin.
      */
     private q createLevelBadge(int level) {
-        c.a.a.z.a.k.e coin = new c.a.a.z.a.k.e(this.assets.getRegion("mainGui", "bm"));
+        c.a.a.z.a.k.e coin = new c.a.a.z.a.k.e(this.level.getRegion("mainGui", "bm"));
         q text = new q();
         text.a1(coin).I(45).o(45);
         text.a1(new c.a.a.z.a.k.h(Integer.toString(level), this.labelStyle)).x(10);
@@ -635,7 +635,7 @@ public class UpgradeScreen extends BaseScreen {
      */
     private void showBuyDialog(String title, String subTitle, String text, String icon, int cost, c.a.a.z.a.l.d buttonListener) {
         this.upgradePopup.setTitle(title);
-        q contents = this.upgradePopup.getContent();
+        q contents = this.upgradePopup.getMessageArea();
         contents.o();
 
         float topPadding = 0;
@@ -649,7 +649,7 @@ public class UpgradeScreen extends BaseScreen {
             topPadding = 20;
         }
 
-        c.a.a.z.a.k.e image = new c.a.a.z.a.k.e(this.assets.getRegion("mainGui", icon));
+        c.a.a.z.a.k.e image = new c.a.a.z.a.k.e(this.level.getRegion("mainGui", icon));
         contents.a1(image).h().z(topPadding).w(20);
         contents.A1();
         c.a.a.z.a.k.h.a_2 style = new c.a.a.z.a.k.h.a_2(this.mediumFont, c.a.a.v.b_2.a);
@@ -659,7 +659,7 @@ public class UpgradeScreen extends BaseScreen {
         contents.A1();
         contents.a1(new c.a.a.z.a.k.h(this.timer.get("cost"), new c.a.a.z.a.k.h.a_2(this.blackFont30, c.a.a.v.b_2.a))).z(20).w(20).g().q().b();
         contents.A1();
-        c.a.a.z.a.k.e coin = new c.a.a.z.a.k.e(this.assets.getRegion("mainGui", "bm"));
+        c.a.a.z.a.k.e coin = new c.a.a.z.a.k.e(this.level.getRegion("mainGui", "bm"));
         c.a.a.z.a.k.h costLabel = new c.a.a.z.a.k.h(Integer.toString(cost), new c.a.a.z.a.k.h.a_2(this.blackFont26, c.a.a.v.b_2.a));
         q costContents = new q();
         costContents.a1(coin);
@@ -675,10 +675,10 @@ public class UpgradeScreen extends BaseScreen {
 
     private void showShootingCoach() {
         this.coachPopup.setTitle(this.timer.get("shootingCoach"));
-        q contents = this.coachPopup.getContent();
+        q contents = this.coachPopup.getMessageArea();
         contents.o();
 
-        c.a.a.z.a.k.e image = new c.a.a.z.a.k.e(this.assets.getRegion("mainGui", "coach"));
+        c.a.a.z.a.k.e image = new c.a.a.z.a.k.e(this.level.getRegion("mainGui", "coach"));
         contents.a1(image).h().w(20);
         contents.A1();
 
@@ -702,15 +702,15 @@ public class UpgradeScreen extends BaseScreen {
         // The OK button uses closeListener, which closes upgradePopup as well as acting on
         // coachPopup.
         this.coachPopup.setConfirmListener(this.closeListener);
-        this.coachPopup.open();
+        this.coachPopup.showOnTop();
     }
 
     private void showSkiingCoach() {
         this.coachPopup.setTitle(this.timer.get("skiingCoach"));
-        q contents = this.coachPopup.getContent();
+        q contents = this.coachPopup.getMessageArea();
         contents.o();
 
-        c.a.a.z.a.k.e image = new c.a.a.z.a.k.e(this.assets.getRegion("mainGui", "coach"));
+        c.a.a.z.a.k.e image = new c.a.a.z.a.k.e(this.level.getRegion("mainGui", "coach"));
         contents.a1(image).h().w(20);
         contents.A1();
 
@@ -730,7 +730,7 @@ public class UpgradeScreen extends BaseScreen {
         this.coachPopup.setConfirmText(this.timer.get("ok"));
 
         this.coachPopup.setConfirmListener(this.closeListener);
-        this.coachPopup.open();
+        this.coachPopup.showOnTop();
     }
 
 }

@@ -40,8 +40,8 @@ public class WorldScreen extends BaseScreen {
         mainLabel.b = c.a.a.v.b_2.a;
         mainLabel.a = mediumFont;
         hud = new HudPanel(level, this, mainPopup,
-                game, assets, manager, batch, timer);
-        MainMenu mainMenu = new MainMenu(game, assets, level, manager, batch, this, 2);
+                game, opponents, manager, purchaseManager, timer);
+        MainMenu mainMenu = new MainMenu(game, opponents, level, manager, purchaseManager, this, 2);
         r.a_2 raceStyle = new r.a_2();
         c.a.a.z.a.l.i race = new c.a.a.z.a.l.i(level.getNinePatch("mainGui", "button"));
         race.e(20);
@@ -57,7 +57,7 @@ public class WorldScreen extends BaseScreen {
         // The delta is left out when lastRace is 0 or at the season's first race. A positive delta
         // gets "+", a negative one prints its own sign: "5.  name  120 (+15)" or "5.  name  120
         // (-8)".
-        if (game.getLastRace() == 0 | (game.getTournamentIndex() == 0 & game.getRaceIndex() == 0)) {
+        if (game.getLastRace() == 0 | (game.getTournament() == 0 & game.getRace() == 0)) {
             lastRaceLabel = new r((position+1) + ".  " + game.getName() + "  " + game.getSeasonPoints(), raceStyle);
         } else {
             if (game.getLastRace() > 0) {
@@ -94,9 +94,9 @@ public class WorldScreen extends BaseScreen {
         });
         // Pack 1 is offered from level 1, pack 2 from level 6 and pack 3 from level 11, each while
         // neither bought nor hidden.
-        if ((game.getLevel() >= 1 && !game.isPremiumPack1Bought() && !game.isPremiumPack1Hidden()) ||
-        (game.getLevel() >= 6 && !game.isPremiumPack2Bought() && !game.isPremiumPack2Hidden()) ||
-        (game.getLevel() >= 11 && !game.isPremiumPack3Bought() && !game.isPremiumPack3Hidden())) {
+        if ((game.getLevel() >= 1 && !game.isPremiumPack1Bought() && !game.isPremiumPack1Shown()) ||
+        (game.getLevel() >= 6 && !game.isPremiumPack2Bought() && !game.isPremiumPack2Shown()) ||
+        (game.getLevel() >= 11 && !game.isPremiumPack3Bought() && !game.isPremiumPack3Shown())) {
 
             c.a.a.z.a.b_2 itemBuy1 = new c.a.a.z.a.k.e(level.getRegion("mainGui", "bm-fame-cards-icon"));
             itemBuy1.l0(15f, 10f);
@@ -153,7 +153,7 @@ public class WorldScreen extends BaseScreen {
                 if (race.nextStages[i] != -1) {
                     RaceDistances.Distance race3 = distanceTable.getDistance(race.nextStages[i]);
                     c.a.a.z.a.k.h distanceName;
-                    if (game.getRaceIndex() == i) {
+                    if (game.getRace() == i) {
                         distanceName = new c.a.a.z.a.k.h(race3.nameKey, labelStyle3);
                     } else {
                         distanceName = new c.a.a.z.a.k.h(race3.nameKey, labelStyle2);
@@ -193,7 +193,7 @@ public class WorldScreen extends BaseScreen {
                     // Every race start needs a deck of at least 8 cards. Without one, the main
                     // dialog is hidden and noDeckPopup is shown on top.
                     if (!isDeckComplete()) {
-                        mainPopup.setDialogVisible(false);
+                        mainPopup.setOverlayVisible(false);
                         noDeckPopup.showOnTop();
                     } else {
                         game.setChallengeFlag(false);
@@ -202,7 +202,7 @@ public class WorldScreen extends BaseScreen {
                         // afterwards. A season race uses the race and distance chosen in the
                         // constructor.
                         dispose();
-                        ((c.a.a.h) c.a.a.i.a.s()).h(new RaceScreen(game, assets, level, manager, batch, level2, race, distance));
+                        ((c.a.a.h) c.a.a.i.a.s()).h(new RaceScreen(game, opponents, level, manager, purchaseManager, level2, race, distance));
                     }
                 }
             });
@@ -268,7 +268,7 @@ public class WorldScreen extends BaseScreen {
                 @Override
                 public void l(c.a.a.z.a.f event, float x, float y) {
                     if (!isDeckComplete()) {
-                        mainPopup.setDialogVisible(false);
+                        mainPopup.setOverlayVisible(false);
                         noDeckPopup.showOnTop();
                     } else if (((position + 1) <= 25 && game.getLevel() == 11) || game.getLevel() > 11) {
                         game.setChallengeFlag(false);
@@ -279,7 +279,7 @@ public class WorldScreen extends BaseScreen {
                         distance = distanceTable.getDistance(race.nextStages[game.getChampionshipStage()]);
                         manager.logEvent("European Cup race!");
                         dispose();
-                        ((c.a.a.h) c.a.a.i.a.s()).h(new RaceScreen(game, assets, level, manager, batch, level2, race, distance));
+                        ((c.a.a.h) c.a.a.i.a.s()).h(new RaceScreen(game, opponents, level, manager, purchaseManager, level2, race, distance));
                     }
                 }
             });
@@ -342,7 +342,7 @@ public class WorldScreen extends BaseScreen {
                 @Override
                 public void l(c.a.a.z.a.f event, float x, float y) {
                     if (!isDeckComplete()) {
-                        mainPopup.setDialogVisible(false);
+                        mainPopup.setOverlayVisible(false);
                         noDeckPopup.showOnTop();
                     } else if (((position + 1) <= 25 && game.getLevel() == 13) || game.getLevel() > 13) {
                         game.setChallengeFlag(false);
@@ -351,7 +351,7 @@ public class WorldScreen extends BaseScreen {
                         distance = distanceTable.getDistance(race.nextStages[game.getChampionshipStage()]);
                         manager.logEvent("World Cup race!");
                         dispose();
-                        ((c.a.a.h) c.a.a.i.a.s()).h(new RaceScreen(game, assets, level, manager, batch, level2, race, distance));
+                        ((c.a.a.h) c.a.a.i.a.s()).h(new RaceScreen(game, opponents, level, manager, purchaseManager, level2, race, distance));
                     }
                 }
             });
@@ -413,7 +413,7 @@ public class WorldScreen extends BaseScreen {
                 @Override
                 public void l(c.a.a.z.a.f event, float x, float y) {
                     if (!isDeckComplete()) {
-                        mainPopup.setDialogVisible(false);
+                        mainPopup.setOverlayVisible(false);
                         noDeckPopup.showOnTop();
                     } else if ((position + 1) <= 25 && game.getLevel() == 14) {
                         game.setChallengeFlag(false);
@@ -422,7 +422,7 @@ public class WorldScreen extends BaseScreen {
                         distance = distanceTable.getDistance(race.nextStages[game.getChampionshipStage()]);
                         manager.logEvent("Winter Games race!");
                         dispose();
-                        ((c.a.a.h) c.a.a.i.a.s()).h(new RaceScreen(game, assets, level, manager, batch, level2, race, distance));
+                        ((c.a.a.h) c.a.a.i.a.s()).h(new RaceScreen(game, opponents, level, manager, purchaseManager, level2, race, distance));
                     }
                 }
             });
@@ -474,7 +474,7 @@ public class WorldScreen extends BaseScreen {
                 @Override
                 public void l(c.a.a.z.a.f event, float x, float y) {
                     if (!isDeckComplete()) {
-                        mainPopup.setDialogVisible(false);
+                        mainPopup.setOverlayVisible(false);
                         noDeckPopup.showOnTop();
                     } else {
                         game.setChallengeFlag(true);
@@ -486,10 +486,10 @@ public class WorldScreen extends BaseScreen {
                         }
                         // race becomes the current slot's tournament and always starts at stage 0,
                         // whatever the race index holds.
-                        race = raceSeriesTable.getTournament(level2.tournamentIds[game.getTournamentIndex()]);
+                        race = raceSeriesTable.getTournament(level2.tournamentIds[game.getTournament()]);
                         distance = distanceTable.getDistance(race.nextStages[0]);
                         dispose();
-                        ((c.a.a.h) c.a.a.i.a.s()).h(new RaceScreen(game, assets, level, manager, batch, level2, race, distance));
+                        ((c.a.a.h) c.a.a.i.a.s()).h(new RaceScreen(game, opponents, level, manager, purchaseManager, level2, race, distance));
                     }
                 }
             });
@@ -536,7 +536,7 @@ public class WorldScreen extends BaseScreen {
                         addEventCards("SKIING_COACH");
                         mainPopup.hide();
                     } else {
-                        mainPopup.setDialogVisible(false);
+                        mainPopup.setOverlayVisible(false);
                         noCoinsPopup.showOnTop();
                     }
                 }
@@ -577,7 +577,7 @@ public class WorldScreen extends BaseScreen {
                         addEventCards("SHOOTING_COACH");
                         mainPopup.hide();
                     } else {
-                        mainPopup.setDialogVisible(false);
+                        mainPopup.setOverlayVisible(false);
                         noCoinsPopup.showOnTop();
                     }
                 }
@@ -619,7 +619,7 @@ public class WorldScreen extends BaseScreen {
                         addEventCards("PHYSIO");
                         mainPopup.hide();
                     } else {
-                        mainPopup.setDialogVisible(false);
+                        mainPopup.setOverlayVisible(false);
                         noCoinsPopup.showOnTop();
                     }
                 }
@@ -661,7 +661,7 @@ public class WorldScreen extends BaseScreen {
                         addEventCards("SKIING_EQUIP");
                         mainPopup.hide();
                     } else {
-                        mainPopup.setDialogVisible(false);
+                        mainPopup.setOverlayVisible(false);
                         noCoinsPopup.showOnTop();
                     }
                 }
@@ -701,7 +701,7 @@ public class WorldScreen extends BaseScreen {
                         addEventCards("SHOOTING_EQUIP");
                         mainPopup.hide();
                     } else {
-                        mainPopup.setDialogVisible(false);
+                        mainPopup.setOverlayVisible(false);
                         noCoinsPopup.showOnTop();
                     }
                 }
@@ -734,15 +734,15 @@ public class WorldScreen extends BaseScreen {
             mainPopup.setConfirmListener(new c.a.a.z.a.l.d() {
                 @Override
                 public void l(c.a.a.z.a.f event, float x, float y) {
-                    c.a.a.i.a.e("DEBUG", "DAY: " + calendar.getDay());
+                    c.a.a.i.a.e("DEBUG", "DAY: " + calendar.currentDay());
                     // Checked again on confirm, so a second tap on the same day pays nothing.
-                    if (game.getDayCollected() != calendar.getDay()) {
+                    if (game.getDayCollected() != calendar.currentDay()) {
                         game.addMoney(levelTable.getSeason(game.getLevel()).dailyRewardMoney);
                         game.addFame(levelTable.getSeason(game.getLevel()).dailyRewardFame);
                         hud.setMoney(game.getMoney());
                         hud.setFame(game.getFame());
                         // Storing today keeps the card away until getDay changes.
-                        game.setDayCollected(calendar.getDay());
+                        game.setDayCollected(calendar.currentDay());
                         manager.logEvent("Daily Reward collected");
                         game.addDailyRewardsCollectedTotal(1);
                         eventCards.remove(pointer.getIndicator());
@@ -765,22 +765,22 @@ public class WorldScreen extends BaseScreen {
             c.a.a.z.a.k.h.a_2 labelStyle2 = new c.a.a.z.a.k.h.a_2(mediumFont, new c.a.a.v.b_2(37903615));
             c.a.a.z.a.k.h.a_2 labelStyle3 = new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a);
 
-            c.a.a.z.a.k.h dailyQuest1 = (game.getDayQuestDone1() == calendar.getDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest1"), labelStyle3) :
+            c.a.a.z.a.k.h dailyQuest1 = (game.getDayQuestDone1() == calendar.currentDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest1"), labelStyle3) :
                     new c.a.a.z.a.k.h(timer.f("dailyQuest1"), labelStyle2);
             dialogTable.a1(dailyQuest1).c().w(5);
             dialogTable.A1();
 
-            c.a.a.z.a.k.h dailyQuest2 = (game.getDayQuestDone2() == calendar.getDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest2"), labelStyle3) :
+            c.a.a.z.a.k.h dailyQuest2 = (game.getDayQuestDone2() == calendar.currentDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest2"), labelStyle3) :
                     new c.a.a.z.a.k.h(timer.f("dailyQuest2"), labelStyle2);
             dialogTable.a1(dailyQuest2).c().w(5);
             dialogTable.A1();
 
-            c.a.a.z.a.k.h dailyQuest3 = (game.getDayQuestDone3() == calendar.getDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest3"), labelStyle3) :
+            c.a.a.z.a.k.h dailyQuest3 = (game.getDayQuestDone3() == calendar.currentDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest3"), labelStyle3) :
                     new c.a.a.z.a.k.h(timer.f("dailyQuest3"), labelStyle2);
             dialogTable.a1(dailyQuest3).c().w(5);
             dialogTable.A1();
 
-            c.a.a.z.a.k.h dailyQuest4 = (game.getDayQuestDone4() == calendar.getDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest4"), labelStyle3) :
+            c.a.a.z.a.k.h dailyQuest4 = (game.getDayQuestDone4() == calendar.currentDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest4"), labelStyle3) :
                     new c.a.a.z.a.k.h(timer.f("dailyQuest4"), labelStyle2);
 
             dialogTable.a1(dailyQuest4).c().w(5);
@@ -808,11 +808,11 @@ public class WorldScreen extends BaseScreen {
             mainPopup.setConfirmListener(new c.a.a.z.a.l.d() {
                 @Override
                 public void l(c.a.a.z.a.f event, float x, float y) {
-                    c.a.a.i.a.e("DEBUG", "DAY: " + calendar.getDay());
+                    c.a.a.i.a.e("DEBUG", "DAY: " + calendar.currentDay());
                     // All four quests must carry today's day. The payout is the season's
                     // prizeMoney and 1 fame.
-                    if (game.getDayQuestDone1() == calendar.getDay() && game.getDayQuestDone2() == calendar.getDay()
-                            && game.getDayQuestDone3() == calendar.getDay() && game.getDayQuestDone4() == calendar.getDay()) {
+                    if (game.getDayQuestDone1() == calendar.currentDay() && game.getDayQuestDone2() == calendar.currentDay()
+                            && game.getDayQuestDone3() == calendar.currentDay() && game.getDayQuestDone4() == calendar.currentDay()) {
                         game.setIsRewardCollected(true);
                         game.addMoney(levelTable.getSeason(game.getLevel()).prizeMoney);
                         game.addFame(1);
@@ -870,7 +870,7 @@ public class WorldScreen extends BaseScreen {
                             hud.setMoney(game.getMoney());
                             // From level 2 up, watching an ad counts as quest 3 for today.
                             if (game.getLevel() > 1) {
-                                game.setDayQuestDone3(calendar.getDay());
+                                game.setDayQuestDone3(calendar.currentDay());
                             }
                             eventCards.remove(pointer.getIndicator());
                             pointer.getIndicator().a0();
@@ -896,13 +896,13 @@ public class WorldScreen extends BaseScreen {
             HappinessFactory.HappinessParams happinessParam = happinessTable.createHappiness(game.getHappiness());
             HappinessFactory.HappinessParams happinessNextParam = happinessTable.createHappiness(game.getHappiness() + 1);
             c.a.a.z.a.k.e bm = new c.a.a.z.a.k.e(level.getRegion("mainGui", "bm"));
-            c.a.a.z.a.k.h label = new c.a.a.z.a.k.h(Integer.toString(happinessNextParam.heartRateDelta), new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
+            c.a.a.z.a.k.h label = new c.a.a.z.a.k.h(Integer.toString(happinessNextParam.effect), new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
             q row = new q();
             row.a1(bm);
             row.a1(label).x(10);
             showInfoPopup(mainPopup, timer.f("activity70"), happinessNextParam.key, new c.a.a.z.a.k.e(
                             level.getRegion("mainGui", pointer.getIconName().toLowerCase())),
-                    timer.e("activity70_info", happinessNextParam.key, happinessParam.effect, happinessNextParam.effect),
+                    timer.e("activity70_info", happinessNextParam.key, happinessParam.distance, happinessNextParam.distance),
                     timer.f("cost"), row);
             mainPopup.setDialogSize(580, 800);
             mainPopup.setCancelText(timer.f("cancel"));
@@ -913,8 +913,8 @@ public class WorldScreen extends BaseScreen {
                 public void l(c.a.a.z.a.f event, float x, float y) {
                     // The cost is recomputed from the current happiness at confirm time, so the
                     // charge matches the tier being bought.
-                    if (game.getMoney() >= happinessTable.createHappiness(game.getHappiness() + 1).heartRateDelta) {
-                        game.subtractMoney(happinessTable.createHappiness(game.getHappiness() + 1).heartRateDelta);
+                    if (game.getMoney() >= happinessTable.createHappiness(game.getHappiness() + 1).effect) {
+                        game.subtractMoney(happinessTable.createHappiness(game.getHappiness() + 1).effect);
                         hud.setMoney(game.getMoney());
                         game.addHappiness(1);
                         manager.logEvent("Happiness " + game.getHappiness() + " is bought");
@@ -925,7 +925,7 @@ public class WorldScreen extends BaseScreen {
                         addEventCards("HAPPINESS");
                         mainPopup.hide();
                     } else {
-                        mainPopup.setDialogVisible(false);
+                        mainPopup.setOverlayVisible(false);
                         noCoinsPopup.showOnTop();
                     }
                 }
@@ -1002,9 +1002,9 @@ public class WorldScreen extends BaseScreen {
         skisTable = new SkiingEquipments(timer);
         rifleTable = new ShootingEquipments(timer);
         happinessTable = new HappinessFactory(timer);
-        // calendar.getDay() is the day value compared with every daily field: collected day, quest
+        // calendar.currentDay() is the day value compared with every daily field: collected day, quest
         // days and championship day.
-        calendar = new Athlete(game.getStartDay(), skiingCoachTable.getSkiingCoach(game.getSkiingCoachLevel()).speed);
+        calendar = new Athlete(game.getHeartRate(), skiingCoachTable.getSkiingCoach(game.getSkiingCoachLevel()).speed);
         mediumFont = assets.getFont("font-medium-22");
         blackFont = assets.getFont("font-black-26");
         largeBlackFont = assets.getFont("font-black-30");
@@ -1013,38 +1013,38 @@ public class WorldScreen extends BaseScreen {
         c.a.a.i.a.e("DEBUG", "STAGE WIDTH" + stage.k0());
         c.a.a.i.a.e("DEBUG", "STAGE HEIGHT: " + stage.h0());
 
-        c.a.a.i.a.e("DEBUG", "DAY: " + calendar.getDay());
+        c.a.a.i.a.e("DEBUG", "DAY: " + calendar.currentDay());
         // position is the player's zero-based rank for the current season points.
         position = manager.setPlayerPointsAndRank(game.getSeasonPoints());
         level2 = levelTable.getSeason(game.getLevel());
 
         // A -1 in the current tournament slot means the season is over. Counters are reset and the
         // payout made before getTournament below, which would otherwise be given -1.
-        if (level2.raceIds[game.getTournamentIndex()] == -1) {
+        if (level2.stageTargets[game.getTournament()] == -1) {
             // no tournament left in this season: reset for a new one
-            game.setTournamentIndex(0);
-            game.setRaceIndex(0);
+            game.setTournament(0);
+            game.setRace(0);
             game.setSeasonFlag(false);
-            game.setRaceNumber(1);
+            game.addSeasonCount(1);
             game.addMoney(level2.prizeMoney);
             // The divisor is a double because of 3.3, so nothing is truncated before rounding.
             // With stageCount 2, prizeMoney 100 and 396 season points: 396 / (2 * 60 * 3.3) = 1.0,
             // times 100 times 2 = 200, so 300 is paid in all.
             game.addMoney((int)Math.round(game.getSeasonPoints() / ((level2.stageCount * 60)*3.3) * level2.prizeMoney * 2 ));
         }
-        race = raceSeriesTable.getTournament(level2.raceIds[game.getTournamentIndex()]);
-        tournament = raceSeriesTable.getTournament(level2.tournamentIds[game.getTournamentIndex()]);
+        race = raceSeriesTable.getTournament(level2.stageTargets[game.getTournament()]);
+        tournament = raceSeriesTable.getTournament(level2.tournamentIds[game.getTournament()]);
         europeChampionship = raceSeriesTable.getTournament(170);
         worldChampionship = raceSeriesTable.getTournament(171);
         winterChampionship = raceSeriesTable.getTournament(172);
 
         // A saved race index that points at a -1 stage falls back to index 1, so the distance
         // lookup below never receives -1. Stage 1 of the tournament must then hold a real stage.
-        if (race.nextStages[game.getRaceIndex()] == -1) {
-            game.setRaceIndex(1);
+        if (race.nextStages[game.getRace()] == -1) {
+            game.setRace(1);
         }
 
-        distance = distanceTable.getDistance(race.nextStages[game.getRaceIndex()]);
+        distance = distanceTable.getDistance(race.nextStages[game.getRace()]);
 
         // Applied once, guarded by the start-bonus flag. Levels 1 to 9 get a fixed number of bonus
         // cards, plus extra max levels from level 3 on. Any other level, 0 included, gets 0 bonus
@@ -1053,41 +1053,41 @@ public class WorldScreen extends BaseScreen {
             game.setStartBonusGiven(true);
             switch (game.getLevel()) {
                 case 1:
-                    game.setBonusCards(1);
+                    game.setLevel(1);
                     break;
                 case 2:
-                    game.setBonusCards(2);
+                    game.setLevel(2);
                     break;
                 case 3:
-                    game.setBonusCards(4);
+                    game.setLevel(4);
                     game.addMaxLevel(1);
                     break;
                 case 4:
-                    game.setBonusCards(5);
+                    game.setLevel(5);
                     game.addMaxLevel(1);
                     break;
                 case 5:
-                    game.setBonusCards(7);
+                    game.setLevel(7);
                     game.addMaxLevel(2);
                     break;
                 case 6:
-                    game.setBonusCards(9);
+                    game.setLevel(9);
                     game.addMaxLevel(3);
                     break;
                 case 7:
-                    game.setBonusCards(11);
+                    game.setLevel(11);
                     game.addMaxLevel(4);
                     break;
                 case 8:
-                    game.setBonusCards(13);
+                    game.setLevel(13);
                     game.addMaxLevel(5);
                     break;
                 case 9:
-                    game.setBonusCards(14);
+                    game.setLevel(14);
                     game.addMaxLevel(5);
                     break;
                 default:
-                    game.setBonusCards(0);
+                    game.setLevel(0);
             }
         }
         // update params once
@@ -1095,16 +1095,16 @@ public class WorldScreen extends BaseScreen {
             // The flag is set before the stats change, so this one-time rescale never runs twice.
             game.setParamsUpdated(true);
             // Each add leaves round(v * 2.5) - 2. A ski speed of 10 gets 13 added and becomes 23.
-            game.addSkiSpeed((int)Math.round(game.getSkiSpeed() * 2.5) - game.getSkiSpeed() - 2);
-            game.addSkiStamina((int)Math.round(game.getSkiStamina() * 2.5) - game.getSkiStamina() - 2);
-            game.addSkiTechnique((int)Math.round(game.getSkiTechnique() * 2.5) - game.getSkiTechnique() - 2);
+            game.addSpeed0to5((int)Math.round(game.getSpeed0to5() * 2.5) - game.getSpeed0to5() - 2);
+            game.addSpeed5to10((int)Math.round(game.getSpeed5to10() * 2.5) - game.getSpeed5to10() - 2);
+            game.addSpeed10to20((int)Math.round(game.getSpeed10to20() * 2.5) - game.getSpeed10to20() - 2);
             // Shooting stats use 3.3. An accuracy of 10 becomes round(33) - 2 = 31.
-            game.addShootAccuracy((int)Math.round(game.getShootAccuracy() * 3.3) - game.getShootAccuracy() - 2);
-            game.addShootStability((int)Math.round(game.getShootStability() * 3.3) - game.getShootStability() - 2);
+            game.addAccuracyProne((int)Math.round(game.getAccuracyProne() * 3.3) - game.getAccuracyProne() - 2);
+            game.addAccuracyStanding((int)Math.round(game.getAccuracyStanding() * 3.3) - game.getAccuracyStanding() - 2);
             // Power stats use 4 and subtract 3. A ski power of 5 becomes 17.
-            game.addSkiPower(Math.round(game.getSkiPower() * 4) - game.getSkiPower() - 3);
-            game.addShootPower(Math.round(game.getShootPower() * 4) - game.getShootPower() - 3);
-            c.a.a.i.a.e("DEBUG", "Params updated: " + game.getSkiSpeed() + "/ " + game.getSkiStamina() + "/ " + game.getShootAccuracy());
+            game.addFireRateProne(Math.round(game.getFireRateProne() * 4) - game.getFireRateProne() - 3);
+            game.addFireRateStanding(Math.round(game.getFireRateStanding() * 4) - game.getFireRateStanding() - 3);
+            c.a.a.i.a.e("DEBUG", "Params updated: " + game.getSpeed0to5() + "/ " + game.getSpeed5to10() + "/ " + game.getAccuracyProne());
         }
         c.a.a.i.d.b(stage);
         c.a.a.v.n sea = assets.getTexture("sea");
@@ -1143,7 +1143,7 @@ public class WorldScreen extends BaseScreen {
 
         // The reward-collected flag survives only while all four quests carry today's day. A quest
         // from an earlier day clears it, which lets the daily quest card return.
-        if (game.getDayQuestDone1() != calendar.getDay() || game.getDayQuestDone2() != calendar.getDay() || game.getDayQuestDone3() != calendar.getDay() || game.getDayQuestDone4() != calendar.getDay()) {
+        if (game.getDayQuestDone1() != calendar.currentDay() || game.getDayQuestDone2() != calendar.currentDay() || game.getDayQuestDone3() != calendar.currentDay() || game.getDayQuestDone4() != calendar.currentDay()) {
             game.setIsRewardCollected(false);
         }
 
@@ -1186,10 +1186,10 @@ public class WorldScreen extends BaseScreen {
         // Season-end block. It runs only when both indexes are back at 0, the season flag is
         // cleared and the intro has started. The flag is set again by showNewSeason's confirm or
         // by showIntroStart, so this runs once per finished season.
-        if (game.getTournamentIndex() == 0 & game.getRaceIndex() == 0 & !game.hasSeasonFlag() & game.getIntroductionStep()>0) {
+        if (game.getTournament() == 0 & game.getRace() == 0 & !game.hasSeasonFlag() & game.getIntroductionStep()>0) {
                 if ((position + 1) <= 40 && game.getLevel() > 1) {
                     // Finishing a season in the top 40 above level 1 counts as quest 1 for today.
-                    game.setDayQuestDone1(calendar.getDay());
+                    game.setDayQuestDone1(calendar.currentDay());
                 }
                 // This runs after the quest-1 mark just above. So when the reward was already
                 // collected, all four quest days go back to 0, that mark included.
@@ -1200,39 +1200,39 @@ public class WorldScreen extends BaseScreen {
                     game.setDayQuestDone3(0);
                     game.setDayQuestDone4(0);
                 }
-                if (game.getRaceCount() == 0) {
+                if (game.getTotalRaces() == 0) {
                     manager2.logEvent("Intro: Career started");
                 } else {
                     int mood = game.getHappiness();
-                    double bmIndex = game.getBmIndex();
+                    double bmIndex = game.getTotalMoneySpent();
                     int videoCount = game.getVideoCount();
                     int adsCount = game.getAdsCount();
-                    int raceCount = game.getRaceCount();
+                    int raceCount = game.getTotalRaces();
                     int questCount = game.getQuestCount();
                     int rewardCount = game.getRewardCount();
                     String playerName = game.getName();
                     int currentLevel = game.getLevel();
                     int position1 = position + 1;
                     int seasonScore = game.getSeasonPoints();
-                    int playCount = game.getPlayCount();
+                    int playCount = game.getSeasonCount();
                     int bm = game.getMoney();
                     int fame = game.getFame();
-                    int skiChallenge = game.getSkiChallengeCount();
-                    int shootChallenge = game.getShootChallengeCount();
-                    int heart = game.getHeartRateLevel();
-                    int anim = game.getAnimationCount();
-                    int skiSpeed = game.getSkiSpeed();
-                    int skiStamina = game.getSkiStamina();
-                    int skiTechnique = game.getSkiTechnique();
-                    int startDay = game.getStartDay();
-                    int shootAccuracy = game.getShootAccuracy();
-                    int shootStability = game.getShootStability();
-                    int skiPower = game.getSkiPower();
-                    int shootPower = game.getShootPower();
+                    int skiChallenge = game.getSkiingChallengesDoneTotal();
+                    int shootChallenge = game.getShootingChallengesDoneTotal();
+                    int heart = game.getTreatmentsDoneTotal();
+                    int anim = game.getTacticsDoneTotal();
+                    int skiSpeed = game.getSpeed0to5();
+                    int skiStamina = game.getSpeed5to10();
+                    int skiTechnique = game.getSpeed10to20();
+                    int startDay = game.getHeartRate();
+                    int shootAccuracy = game.getAccuracyProne();
+                    int shootStability = game.getAccuracyStanding();
+                    int skiPower = game.getFireRateProne();
+                    int shootPower = game.getFireRateStanding();
                     int cups = calendar.sumForType(game, 0);
                     int marks = calendar.sumForType(game, 1);
                     int lap = calendar.sumForType(game, 2);
-                    int bonus = game.getBonusCount();
+                    int bonus = game.getMaxEfficiencyReached();
                     String deck1 = game.getDeck(0).toString();
                     String deck2 = game.getDeck(1).toString();
                     String deck3 = game.getDeck(2).toString();
@@ -1260,7 +1260,7 @@ public class WorldScreen extends BaseScreen {
                         if (levelTable.getSeason(game.getLevel() - 1).upgradeType == 1) {
                             game.addFreeCommonUnlock(1);
                         } else {
-                            game.addFreeRareUnlock(1);
+                            game.addFreePremiumUnlock(1);
                         }
                         skillUpgradePending = true;
                     } else {
@@ -1297,10 +1297,10 @@ public class WorldScreen extends BaseScreen {
                 manager.initOpponents(game);
                 position = manager.getPlayerRank() + 1;
                 level2 = levelTable.getSeason(game.getLevel());
-                race = raceSeriesTable.getTournament(level2.raceIds[game.getTournamentIndex()]);
-                distance = distanceTable.getDistance(race.nextStages[game.getRaceIndex()]);
+                race = raceSeriesTable.getTournament(level2.stageTargets[game.getTournament()]);
+                distance = distanceTable.getDistance(race.nextStages[game.getRace()]);
 
-                if (game.getPlayCount() > 0) {
+                if (game.getSeasonCount() > 0) {
                     showSeasonResults();
                 }
                 if (game.getIntroductionStep() == 1 && game.tutorialEnabled) {
@@ -1310,7 +1310,7 @@ public class WorldScreen extends BaseScreen {
             } else {
                 // Outside a season end, the new-tournament popup appears only at a tournament's
                 // first race. It keeps appearing until its confirm sets the tournament flag.
-                boolean raceStarted = game.getRaceIndex() == 0;
+                boolean raceStarted = game.getRace() == 0;
                 if (!game.hasTournamentFlag() & raceStarted & game.getIntroductionStep() > 0) {
                     showNewTournament();
                 }
@@ -1353,7 +1353,7 @@ public class WorldScreen extends BaseScreen {
         noCoinsPopup = new PopupDialog(level, stage.k0(), stage.h0(), "orange");
         noCoinsPopup.setDialogSize(560, 460);
         noCoinsPopup.setTitle(timer.f("noBMCoins"));
-        q content = noCoinsPopup.getContentTable();
+        q content = noCoinsPopup.getMessageArea();
         c.a.a.z.a.k.e bm = new c.a.a.z.a.k.e(level.getRegion("mainGui", "bmBig"));
         content.a1(bm).w(40);
         content.A1();
@@ -1375,7 +1375,7 @@ public class WorldScreen extends BaseScreen {
             @Override
             public void l(c.a.a.z.a.f event, float x, float y) {
                 dispose();
-                ((c.a.a.h) c.a.a.i.a.s()).h(new ShopScreen(game, assets, level, manager, batch));
+                ((c.a.a.h) c.a.a.i.a.s()).h(new ShopScreen(game, opponents, level, manager, purchaseManager));
             }
         });
         stage.T(noCoinsPopup);
@@ -1388,7 +1388,7 @@ public class WorldScreen extends BaseScreen {
         noDeckPopup = new PopupDialog(level, stage.k0(), stage.h0(), "orange");
         noDeckPopup.setDialogSize(500, 450);
         noDeckPopup.setTitle(timer.f("noValidDeck"));
-        q content = noDeckPopup.getContentTable();
+        q content = noDeckPopup.getMessageArea();
         c.a.a.z.a.k.e deck = new c.a.a.z.a.k.e(level.getRegion("mainGui", "deckBig"));
         content.a1(deck).w(40);
         content.A1();
@@ -1409,7 +1409,7 @@ public class WorldScreen extends BaseScreen {
             @Override
             public void l(c.a.a.z.a.f event, float x, float y) {
                 dispose();
-                ((c.a.a.h) c.a.a.i.a.s()).h(new DeckBuilderScreen(game, assets, level, manager, batch));
+                ((c.a.a.h) c.a.a.i.a.s()).h(new DeckBuilderScreen(game, opponents, level, manager, purchaseManager));
             }
         });
         stage.T(noDeckPopup);
@@ -1421,7 +1421,7 @@ public class WorldScreen extends BaseScreen {
     private void fillPopup(PopupDialog dialog, String title, String subtitle, c.a.a.z.a.k.e icon, q dialogTable, String text2, q bmTable) {
         int extra = 0;
         dialog.setTitle(title);
-        q content = dialog.getContentTable();
+        q content = dialog.getMessageArea();
         content.o();
         if (!subtitle.equals("")) {
             c.a.a.z.a.k.h label1 = new c.a.a.z.a.k.h(subtitle,
@@ -1466,7 +1466,7 @@ public class WorldScreen extends BaseScreen {
                 case "TOURNAMENT":
                     // Only the challenge belonging to the current tournament slot is offered, and
                     // only until the challenge is done.
-                    if (item.index == level2.tournamentIds[game.getTournamentIndex()] && !game.isChallengeDone()) {
+                    if (item.index == level2.tournamentIds[game.getTournament()] && !game.isChallengeDone()) {
                         listener = tournamentListener;
                     } else {
                         continue;
@@ -1477,7 +1477,7 @@ public class WorldScreen extends BaseScreen {
                     // level 11 (Europe), 13 (World) or 14 (Winter). They also require that no
                     // other championship type is in progress, and never on the day stored as
                     // championshipDay.
-                    if ((game.getTournamentIndex() == level2.championshipIndex && (game.getLevel() >= 11)) && ((game.getChampionshipType() != 2) && (game.getChampionshipType() != 3)) && (game.getChampionshipDay() != calendar.getDay())) {
+                    if ((game.getTournament() == level2.championshipIndex && (game.getLevel() >= 11)) && ((game.getChampionshipType() != 2) && (game.getChampionshipType() != 3)) && (game.getChampionshipDay() != calendar.currentDay())) {
                         listener = europeRaceListener;
                     } else {
                         continue;
@@ -1485,7 +1485,7 @@ public class WorldScreen extends BaseScreen {
                     break;
 
                 case "CHAMPIONSHIP_WORLD":
-                    if (((game.getTournamentIndex() == level2.championshipIndex) && (game.getLevel() >= 13)) && ((game.getChampionshipType() != 1) && (game.getChampionshipType() != 3)) && (game.getChampionshipDay() != calendar.getDay())) {
+                    if (((game.getTournament() == level2.championshipIndex) && (game.getLevel() >= 13)) && ((game.getChampionshipType() != 1) && (game.getChampionshipType() != 3)) && (game.getChampionshipDay() != calendar.currentDay())) {
                         listener = worldRaceListener;
                     } else {
                         continue;
@@ -1493,7 +1493,7 @@ public class WorldScreen extends BaseScreen {
                     break;
 
                 case "CHAMPIONSHIP_WINTER":
-                    if ((game.getTournamentIndex() == level2.championshipIndex && (game.getLevel() >= 14)) && ((game.getChampionshipType() != 1) && (game.getChampionshipType() != 2)) && (game.getChampionshipDay() != calendar.getDay())) {
+                    if ((game.getTournament() == level2.championshipIndex && (game.getLevel() >= 14)) && ((game.getChampionshipType() != 1) && (game.getChampionshipType() != 2)) && (game.getChampionshipDay() != calendar.currentDay())) {
                         listener = winterRaceListener;
                     } else {
                         continue;
@@ -1502,7 +1502,7 @@ public class WorldScreen extends BaseScreen {
 
                 case "SEASON":
                     // The season race card stays hidden while championshipType is above 0.
-                    if (item.index == level2.raceIds[game.getTournamentIndex()] && game.getChampionshipType() <= 0) {
+                    if (item.index == level2.stageTargets[game.getTournament()] && game.getChampionshipType() <= 0) {
                         listener = seasonRaceListener;
                     } else {
                         continue;
@@ -1553,7 +1553,7 @@ public class WorldScreen extends BaseScreen {
                     break;
 
                 case "HAPPINESS":
-                    if (item.index == game.getHappiness() + 1 && happinessTable.createHappiness(game.getHappiness()+1).level <= (game.getLevel())) {
+                    if (item.index == game.getHappiness() + 1 && happinessTable.createHappiness(game.getHappiness()+1).heartRateDelta <= (game.getLevel())) {
                         listener = happinessListener;
                     } else {
                         continue;
@@ -1571,7 +1571,7 @@ public class WorldScreen extends BaseScreen {
                     break;
 
                 case "ONE_DAY_REWARD":
-                    if ((game.getDayCollected() != calendar.getDay()) && (game.getLevel() != 0)) {
+                    if ((game.getDayCollected() != calendar.currentDay()) && (game.getLevel() != 0)) {
                         listener = dailyRewardListener;
                     } else {
                         continue;
@@ -1824,13 +1824,13 @@ public class WorldScreen extends BaseScreen {
 
         // Slots holding -1 are skipped, and the current tournament index is shown in the heavier
         // style.
-        for (int i = 0; i<levelTable.getSeason(game.getLevel()).raceIds.length; i++) {
-            if (levelTable.getSeason(game.getLevel()).raceIds[i] != -1) {
+        for (int i = 0; i<levelTable.getSeason(game.getLevel()).stageTargets.length; i++) {
+            if (levelTable.getSeason(game.getLevel()).stageTargets[i] != -1) {
                 c.a.a.z.a.k.h label;
-                if (game.getTournamentIndex() == i) {
-                    label = new c.a.a.z.a.k.h(raceSeriesTable.getTournament(levelTable.getSeason(game.getLevel()).raceIds[i]).raceName, labelStyle2);
+                if (game.getTournament() == i) {
+                    label = new c.a.a.z.a.k.h(raceSeriesTable.getTournament(levelTable.getSeason(game.getLevel()).stageTargets[i]).raceName, labelStyle2);
                 } else {
-                    label = new c.a.a.z.a.k.h(raceSeriesTable.getTournament(levelTable.getSeason(game.getLevel()).raceIds[i]).raceName, labelStyle1);
+                    label = new c.a.a.z.a.k.h(raceSeriesTable.getTournament(levelTable.getSeason(game.getLevel()).stageTargets[i]).raceName, labelStyle1);
                 }
                 dialogTable.a1(label);
                 dialogTable.A1();
@@ -1937,7 +1937,7 @@ public class WorldScreen extends BaseScreen {
     }
     private void showIntro() {
         introPopup.setTitle(timer.f("introHead"));
-        q content = introPopup.getContentTable();
+        q content = introPopup.getMessageArea();
         content.o();
         c.a.a.z.a.k.h label = new c.a.a.z.a.k.h(timer.f("nickname"),
                 new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
@@ -2038,11 +2038,11 @@ public class WorldScreen extends BaseScreen {
                     game.setLocale(languageGroup.d().A());
                     // The bundle is reloaded and loading finished before the new WorldScreen is
                     // built, because its constructor reads the bundle under the chosen locale.
-                    level.unloadAsset("language");
+                    level.unloadBundle("language");
                     level.loadBundle("language", game.getLocale());
                     level.finishLoading();
                     dispose();
-                    ((c.a.a.h) c.a.a.i.a.s()).h(new WorldScreen(game, assets, level, manager, batch));
+                    ((c.a.a.h) c.a.a.i.a.s()).h(new WorldScreen(game, opponents, level, manager, purchaseManager));
                 }
             }
         });
@@ -2063,7 +2063,7 @@ public class WorldScreen extends BaseScreen {
         introPopup.setCancelText("");
         introPopup.setConfirmText(timer.f("next"));
         game.addIntroductionStep(1);
-        assets.initOpponents(game);
+        opponents.initOpponents(game);
         game.setSeasonFlag(true);
         game.setChallengeFlag(false);
         game.setChampionshipType(0);
@@ -2071,7 +2071,7 @@ public class WorldScreen extends BaseScreen {
             @Override
             public void l(c.a.a.z.a.f event, float x, float y) {
                 dispose();
-                ((c.a.a.h) c.a.a.i.a.s()).h(new RaceScreen(game, assets, level, manager, batch, level2, race, distance));
+                ((c.a.a.h) c.a.a.i.a.s()).h(new RaceScreen(game, opponents, level, manager, purchaseManager, level2, race, distance));
             }
         });
         introPopup.show();
@@ -2096,7 +2096,7 @@ public class WorldScreen extends BaseScreen {
             @Override
             public void l(c.a.a.z.a.f event, float x, float y) {
                 dispose();
-                ((c.a.a.h)c.a.a.i.a.s()).h(new ShopScreen(game, assets, level, manager, batch));
+                ((c.a.a.h)c.a.a.i.a.s()).h(new ShopScreen(game, opponents, level, manager, purchaseManager));
                 introPopup.hide();
             }
         });

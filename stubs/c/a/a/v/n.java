@@ -1,0 +1,46 @@
+// Stand-in for libGDX Texture: a blank texture with a size, wrap and filter settings.
+package c.a.a.v;
+
+public class n {
+    /** TextureFilter */
+    public enum b_2 {Nearest, Linear, MipMap, MipMapNearestNearest, MipMapLinearNearest, MipMapNearestLinear, MipMapLinearLinear}
+
+    /** TextureWrap */
+    public enum c_2 {MirroredRepeat, ClampToEdge, Repeat}
+
+    private final int width, height;
+    b_2 minFilter = b_2.Nearest, magFilter = b_2.Nearest;
+    c_2 uWrap = c_2.ClampToEdge, vWrap = c_2.ClampToEdge;
+
+    /** A blank texture of the given size (what the stand-in AssetManager hands out for an image file). */
+    public n(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public n(l pixmap) {
+        this(pixmap.width, pixmap.height);
+    }
+
+    /** setWrap */
+    public void U(c_2 u, c_2 v) {
+        uWrap = u;
+        vWrap = v;
+    }
+
+    /** setFilter */
+    public void T(b_2 minFilter, b_2 magFilter) {
+        this.minFilter = minFilter;
+        this.magFilter = magFilter;
+    }
+
+    /** getWidth */
+    public int S() {
+        return width;
+    }
+
+    /** getHeight */
+    public int e0() {
+        return height;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for libGDX Vector3: x,y,z (p,q,r).
+package com.badlogic.gdx.math;
+
+public class m {
+    public float p, q, r;
+
+    public m() {
+    }
+
+    public m(float x, float y, float z) {
+        q(x, y, z);
+    }
+
+    /** set */
+    public m q(float x, float y, float z) {
+        p = x;
+        q = y;
+        r = z;
+        return this;
+    }
+}
