@@ -8,11 +8,4 @@ public final class f {
         if (value > max) return max;
         return value;
     }
-
-    /** clamp */
-    public static int a(int value, int min, int max) {
-        if (value < min) return min;
-        if (value > max) return max;
-        return value;
-    }
 }

@@ -1,10 +1,11 @@
-// Stand-in for libGDX I18NBundle: reads NAME(_lang(_COUNTRY)).properties from the classpath with fallback to the default file; get throws on a missing key, format fills {0} placeholders.
+// Stand-in for libGDX I18NBundle: reads NAME(_lang(_COUNTRY)).properties from the classpath with fallback to the default file; get throws on a missing key, format fills {0} placeholders through MessageFormat.
 package com.badlogic.gdx.utils;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.text.MessageFormat;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.Properties;
@@ -12,15 +13,16 @@ import java.util.Properties;
 public class I18NBundle {
     private final Properties properties = new Properties();
     private I18NBundle parent;
-    private Locale locale;
+    private Locale locale = Locale.ROOT;
 
     /** Same as I18NBundle.createBundle: basePath like "i18n/language" (no extension). */
     public static <T extends I18NBundle> T createBundle(T bundle, String basePath, Locale locale, String encoding) {
         I18NBundle tail = bundle;
+        bundle.locale = locale;
         boolean found = false;
         String[] suffixes = {"_" + locale.getLanguage() + "_" + locale.getCountry(), "_" + locale.getLanguage(), ""};
         for (String suffix : suffixes) {
-            if (suffix.endsWith("_") && !suffix.isEmpty()) continue;
+            if (suffix.endsWith("_")) continue; // no language or no country
             String path = basePath + suffix + ".properties";
             InputStream in = I18NBundle.class.getClassLoader().getResourceAsStream(path);
             if (in == null) continue;
@@ -29,7 +31,6 @@ public class I18NBundle {
                 tail.parent = target;
                 tail = target;
             }
-            target.locale = suffix.isEmpty() ? Locale.ROOT : locale;
             try (Reader reader = new InputStreamReader(in, encoding)) {
                 target.properties.load(reader);
             } catch (IOException ex) {
@@ -41,10 +42,6 @@ public class I18NBundle {
         return bundle;
     }
 
-    public Locale getLocale() {
-        return locale;
-    }
-
     public String get(String key) {
         String result = properties.getProperty(key);
         if (result == null && parent != null) result = parent.get(key);
@@ -52,35 +49,9 @@ public class I18NBundle {
         return result;
     }
 
-    /** libGDX's simple TextFormatter: {n} takes args[n].toString(), "{{" is a literal '{'. */
+    /** libGDX's default TextFormatter: MessageFormat in the bundle's locale, apostrophes literal, "{{" a literal '{'. */
     public String format(String key, Object... args) {
-        String pattern = get(key);
-        StringBuilder buffer = new StringBuilder();
-        int placeholder = -1;
-        for (int i = 0; i < pattern.length(); i++) {
-            char ch = pattern.charAt(i);
-            if (placeholder < 0) {
-                if (ch == '{') {
-                    if (i + 1 < pattern.length() && pattern.charAt(i + 1) == '{') {
-                        buffer.append(ch);
-                        i++;
-                    } else {
-                        placeholder = 0;
-                    }
-                } else {
-                    buffer.append(ch);
-                }
-            } else if (ch == '}') {
-                if (placeholder >= args.length) throw new IllegalArgumentException("Argument index out of bounds: " + placeholder);
-                if (pattern.charAt(i - 1) == '{') throw new IllegalArgumentException("Missing argument index after a left curly brace");
-                buffer.append(String.valueOf(args[placeholder]));
-                placeholder = -1;
-            } else {
-                if (ch < '0' || ch > '9') throw new IllegalArgumentException("Unexpected '" + ch + "' while parsing argument index");
-                placeholder = placeholder * 10 + (ch - '0');
-            }
-        }
-        if (placeholder >= 0) throw new IllegalArgumentException("Unclosed placeholder in pattern: " + pattern);
-        return buffer.toString();
+        String pattern = get(key).replace("'", "''").replace("{{", "'{'");
+        return new MessageFormat(pattern, locale).format(args);
     }
 }

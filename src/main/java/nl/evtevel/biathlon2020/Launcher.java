@@ -189,7 +189,7 @@ public class Launcher {
             line.append(" name=").append(actor.A());
         }
         if (text != null) {
-            line.append(" \"").append(text).append('"');
+            line.append(" \"").append(oneLine(text)).append('"');
         }
         out.println(line);
         // a text button's label would only repeat its text
@@ -271,7 +271,11 @@ public class Launcher {
 
     private static String describe(c.a.a.z.a.b_2 actor) {
         String text = actor.standInText();
-        return text != null ? " \"" + text + "\"" : actor.A() != null ? " name=" + actor.A() : "";
+        return text != null ? " \"" + oneLine(text) + "\"" : actor.A() != null ? " name=" + actor.A() : "";
+    }
+
+    private static String oneLine(String text) {
+        return text.replace("\n", "\\n");
     }
 
     private static List<c.a.a.z.a.b_2> children(c.a.a.z.a.b_2 actor) {

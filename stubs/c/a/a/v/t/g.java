@@ -6,14 +6,12 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.a_2;
 
 public class g {
-    public final e model;
     /** materials */
     public final a_2<Material> b = new a_2<>();
     /** transform */
     public Matrix4 f = new Matrix4();
 
     public g(e model) {
-        this.model = model;
         for (int i = 0; i < model.materialCount; i++) b.e(new Material());
     }
 }

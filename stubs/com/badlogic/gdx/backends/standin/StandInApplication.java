@@ -1,4 +1,4 @@
-// Stand-in for a libGDX backend (real: Lwjgl3Application / AndroidApplication): sets Gdx.app/graphics/input/net/gl, creates the listener and steps it one frame per frame(dt) call.
+// Stand-in for libGDX Lwjgl3Application/AndroidApplication (the backend): sets Gdx.app/graphics/input/net/gl, creates the listener and steps it one frame per frame(dt) call.
 package com.badlogic.gdx.backends.standin;
 
 import com.badlogic.gdx.Application;

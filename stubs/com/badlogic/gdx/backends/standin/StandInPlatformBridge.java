@@ -9,8 +9,9 @@ import nl.evtevel.biathlon2020.PlatformBridge;
  */
 public class StandInPlatformBridge implements PlatformBridge {
 
+    /** Like a phone's system log, this does not go through the game's (filtered) Gdx.app log. */
     private static void log(String message) {
-        c.a.a.i.a.e("PLATFORM", message);
+        System.out.println("[PLATFORM] " + message);
     }
 
     @Override

@@ -11,8 +11,4 @@ public class Attributes {
     public void u(Attribute attribute) {
         attributes.put(attribute.type, attribute);
     }
-
-    public Attribute get(long type) {
-        return attributes.get(type);
-    }
 }

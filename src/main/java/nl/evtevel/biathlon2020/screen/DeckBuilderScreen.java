@@ -22,7 +22,7 @@ import nl.evtevel.biathlon2020.hud.PopupDialog;
 /**
  * Screen that edits three decks of card ids. It lists ids 0 to 86 that have a nonzero card level,
  * filtered by laps, difficulty and deck membership. Edits stay in the local slot lists until
- * saveSelections.
+ * dispose.
  */
 public class DeckBuilderScreen extends BaseScreen {
 
@@ -78,11 +78,11 @@ public class DeckBuilderScreen extends BaseScreen {
     ) {
         super(game, opponents, assets, platform, viewport);
 
-        bundle = assets.getBundle("language");
+        timer = assets.getBundle("language");
 
         cardLibrary = new LevelFactory();
         // Copies, so toggling cards changes only these lists. The game's decks change only in
-        // saveSelections.
+        // dispose.
         slot1Ids = new ArrayList<>(game.getDeck(0));
         slot2Ids = new ArrayList<>(game.getDeck(1));
         slot3Ids = new ArrayList<>(game.getDeck(2));
@@ -177,8 +177,8 @@ public class DeckBuilderScreen extends BaseScreen {
         filterButtons.a1(legendaryButton).I(85f).o(85f);
 
         //  filter explanation labels
-        final c.a.a.z.a.k.h energyFilterExplainLabel = new c.a.a.z.a.k.h(bundle.f("filter") + ": " + bundle.f("energy"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
-        final c.a.a.z.a.k.h cardFilterExplainLabel = new c.a.a.z.a.k.h(bundle.f("filter") + ": " + bundle.f("rarity"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
+        final c.a.a.z.a.k.h energyFilterExplainLabel = new c.a.a.z.a.k.h(timer.f("filter") + ": " + timer.f("energy"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
+        final c.a.a.z.a.k.h cardFilterExplainLabel = new c.a.a.z.a.k.h(timer.f("filter") + ": " + timer.f("rarity"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
 
         //  line separators
         final c.a.a.z.a.k.e separator1 = new c.a.a.z.a.k.e(assets.getRegion("mainGui", "square"));
@@ -232,12 +232,12 @@ public class DeckBuilderScreen extends BaseScreen {
         slot2Row = createSlotRow(deckButton2, slot2Toggle, slot2Ids.size(), semiBoldFont);
         slot3Row = createSlotRow(deckButton3, slot3Toggle, slot3Ids.size(), semiBoldFont);
 
-        final c.a.a.z.a.k.h deckInfoFilterLabel = new c.a.a.z.a.k.h(bundle.f("deckInfoFilter"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
-        final c.a.a.z.a.k.h deckInfoDeckLabel = new c.a.a.z.a.k.h(bundle.f("deckInfoDeck"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
-        final c.a.a.z.a.k.h deckInfoSkillSetLabel = new c.a.a.z.a.k.h(bundle.f("deckInfoSkillSet"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
-        final c.a.a.z.a.k.h deckInfoMinSetLabel = new c.a.a.z.a.k.h(bundle.f("deckInfoMinSet"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
-        final c.a.a.z.a.k.h deckInfoSkillLabel = new c.a.a.z.a.k.h(bundle.f("deckInfoSkill"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
-        final c.a.a.z.a.k.h deckInfoToDeckLabel = new c.a.a.z.a.k.h(bundle.f("deckInfoToDeck"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
+        final c.a.a.z.a.k.h deckInfoFilterLabel = new c.a.a.z.a.k.h(timer.f("deckInfoFilter"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
+        final c.a.a.z.a.k.h deckInfoDeckLabel = new c.a.a.z.a.k.h(timer.f("deckInfoDeck"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
+        final c.a.a.z.a.k.h deckInfoSkillSetLabel = new c.a.a.z.a.k.h(timer.f("deckInfoSkillSet"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
+        final c.a.a.z.a.k.h deckInfoMinSetLabel = new c.a.a.z.a.k.h(timer.f("deckInfoMinSet"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
+        final c.a.a.z.a.k.h deckInfoSkillLabel = new c.a.a.z.a.k.h(timer.f("deckInfoSkill"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
+        final c.a.a.z.a.k.h deckInfoToDeckLabel = new c.a.a.z.a.k.h(timer.f("deckInfoToDeck"), new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
 
         final q topRow = new q();
         topRow.a1(deckInfoFilterLabel).i().A().w(40);
@@ -263,7 +263,7 @@ public class DeckBuilderScreen extends BaseScreen {
         deckPanel.a1(bottomRow).s(0f);
 
         final PopupDialog addMenuDialog = new PopupDialog(assets, stage.k0(), stage.h0(), "blue");
-        final HudPanel hudPanel = new HudPanel(assets, this, addMenuDialog, game, opponents, platform, viewport, bundle);
+        final HudPanel hudPanel = new HudPanel(assets, this, addMenuDialog, game, opponents, platform, viewport, timer);
 
         final MainMenu mainMenu = new MainMenu(game, opponents, assets, platform, viewport, this, 1);
 
@@ -413,8 +413,8 @@ public class DeckBuilderScreen extends BaseScreen {
         downAddBackground.q().r(new c.a.a.v.b_2(748706559));
         addButtonStyle.f = downAddBackground;
         addButtonStyle.b = downAddBackground;
-        addButtonStyle.p = new l(assets.getRegion("mainGui", "checkOff"));
-        addButtonStyle.q = addButtonStyle.t = new l(assets.getRegion("mainGui", "checkOn"));
+        addButtonStyle.p = new l(level.getRegion("mainGui", "checkOff"));
+        addButtonStyle.q = addButtonStyle.t = new l(level.getRegion("mainGui", "checkOn"));
 
         final c.a.a.z.a.k.f addButton = new c.a.a.z.a.k.f(addButtonStyle);
         addButton.m(listener);
@@ -498,8 +498,8 @@ public class DeckBuilderScreen extends BaseScreen {
         downBackground.q().r(new c.a.a.v.b_2(405490943));
         buttonStyle.f = downBackground;
         buttonStyle.b = downBackground;
-        buttonStyle.z = new l(assets.getRegion("mainGui", "cardDeckOff"));
-        buttonStyle.A = buttonStyle.D = new l(assets.getRegion("mainGui", "cardDeckOn"));
+        buttonStyle.z = new l(level.getRegion("mainGui", "cardDeckOff"));
+        buttonStyle.A = buttonStyle.D = new l(level.getRegion("mainGui", "cardDeckOn"));
 
         buttonStyle.n = -2;
         buttonStyle.j = -2;
@@ -531,8 +531,8 @@ public class DeckBuilderScreen extends BaseScreen {
         energy1OffBackground.q().r(pressedColor);
         buttonStyle.f = energy1OffBackground;
         buttonStyle.b = energy1OffBackground;
-        buttonStyle.p = new l(assets.getRegion("mainGui", upImageString));
-        buttonStyle.q = buttonStyle.t = new l(assets.getRegion("mainGui", downImageString));
+        buttonStyle.p = new l(level.getRegion("mainGui", upImageString));
+        buttonStyle.q = buttonStyle.t = new l(level.getRegion("mainGui", downImageString));
 
         final c.a.a.z.a.k.f button = new c.a.a.z.a.k.f(buttonStyle);
         button.w1(0);
@@ -567,18 +567,18 @@ public class DeckBuilderScreen extends BaseScreen {
     }
 
     private void showIntro() {
-        showIntroPage(introDialog, bundle.f("introHead"),
-                new c.a.a.z.a.k.e(assets.getRegion("mainGui", "logo")), bundle.f("intro7"));
+        showIntroPage(introDialog, timer.f("introHead"),
+                new c.a.a.z.a.k.e(level.getRegion("mainGui", "logo")), timer.f("intro7"));
 
-        introDialog.setSize(560f, 800f);
-        introDialog.setLeftButtonText("");
-        introDialog.setRightButtonText(bundle.f("next"));
+        introDialog.setDialogSize(560f, 800f);
+        introDialog.setCancelText("");
+        introDialog.setConfirmText(timer.f("next"));
 
         //  update the introduction progress
         game.addIntroductionStep(1);
 
         //  add event
-        introDialog.setRightClickListener(new c.a.a.z.a.l.d() {
+        introDialog.setConfirmListener(new c.a.a.z.a.l.d() {
             @Override
             public void l(c.a.a.z.a.f event, float x, float y) {
                 // The dialog is closed before the hint animation starts.
@@ -673,13 +673,13 @@ public class DeckBuilderScreen extends BaseScreen {
     }
 
     @Override
-    public void saveSelections() {
+    public void dispose() {
         // Slot n is written to deck index n - 1, and super runs only after all three decks are
         // set.
         game.setDeck(0, slot1Ids);
         game.setDeck(1, slot2Ids);
         game.setDeck(2, slot3Ids);
 
-        super.saveSelections();
+        super.dispose();
     }
 }
