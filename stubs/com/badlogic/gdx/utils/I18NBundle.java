@@ -18,7 +18,7 @@ public class I18NBundle {
     /** Same as I18NBundle.createBundle: basePath like "i18n/language" (no extension). */
     public static <T extends I18NBundle> T createBundle(T bundle, String basePath, Locale locale, String encoding) {
         I18NBundle tail = bundle;
-        bundle.locale = locale;
+        tail.locale = locale;
         boolean found = false;
         String[] suffixes = {"_" + locale.getLanguage() + "_" + locale.getCountry(), "_" + locale.getLanguage(), ""};
         for (String suffix : suffixes) {

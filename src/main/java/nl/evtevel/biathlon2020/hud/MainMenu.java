@@ -169,12 +169,14 @@ public class MainMenu extends c.a.a.z.a.e {
 
     /**
      * Uses the sum of free common and premium unlocks as the label value. When both are zero
-     * nothing changes, so a count set earlier stays in place rather than being reset.
+     * the label is hidden.
      */
     public void updateScoreLabel() {
         if (scoreboard.getFreeCommonUnlock() != 0 || scoreboard.getFreePremiumUnlock() != 0) {
             scoreLabel.Q1(String.valueOf(scoreboard.getFreeCommonUnlock() + scoreboard.getFreePremiumUnlock()));
             scoreLabel.t0(true);
+        } else {
+            scoreLabel.t0(false);
         }
     }
 }

@@ -1635,7 +1635,7 @@ public class RaceScreen extends BaseScreen {
                     levelFactory.create(cardIndex, game.getCardLevel(cardIndex)),
                     currentTarget);
             card.e1();
-            card.F1(15);
+            card.setScrollY(15);
             card.m(cardClickListener);
             cardTrack.addItem(card);
         }
@@ -2338,7 +2338,7 @@ public class RaceScreen extends BaseScreen {
                             c.a.a.z.a.j.a_2.u(1.1f, 1.1f, 0.2f)),
                     c.a.a.z.a.j.a_2.o(
                             c.a.a.z.a.j.a_2.l(card.K() +
-                                            (card.E1() + card.J()) / 2,
+                                            (card.getScrollY() + card.J()) / 2,
                                     960f, 0.3f),
                             c.a.a.z.a.j.a_2.u(0.0f, 0.0f, 0.3f),
                             c.a.a.z.a.j.a_2.c(0.0f, 0.3f)),

@@ -110,7 +110,10 @@ public class WorldScreen extends BaseScreen {
             bigBuyNumber1.a = bg4;
             bigBuyNumber1.p = mediumFont;
             bigBuyNumber1.q = c.a.a.v.b_2.a;
-            r levelNumber1 = new r(timer.e("newPremiumPack", timer.f("premiumPack1Title")), bigBuyNumber1);
+            // The banner names the first pack on offer by the test above.
+            int pack = (game.getLevel() >= 1 && !game.isPremiumPack1Bought() && !game.isPremiumPack1Shown()) ? 1
+                    : (game.getLevel() >= 6 && !game.isPremiumPack2Bought() && !game.isPremiumPack2Shown()) ? 2 : 3;
+            r levelNumber1 = new r(timer.e("newPremiumPack", timer.f("premiumPack" + pack + "Title")), bigBuyNumber1);
             levelNumber1.B0(itemBuy1);
             levelNumber1.k(c.a.a.z.a.j.a_2.p(1, c.a.a.z.a.j.a_2.x(c.a.a.z.a.j.a_2.c(0f, 1f), c.a.a.z.a.j.a_2.c(1f, 1f), c.a.a.z.a.j.a_2.g(1f))));
             menu.a1(levelNumber1).o(80);
@@ -146,7 +149,7 @@ public class WorldScreen extends BaseScreen {
             c.a.a.z.a.k.h.a_2 labelStyle2 = new c.a.a.z.a.k.h.a_2(mediumFont, new c.a.a.v.b_2(37903615));
             c.a.a.z.a.k.h.a_2 labelStyle3 = new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a);
 
-            // Slots holding -1 are skipped. The stage at getRaceIndex gets the heavier style. Type
+            // Slots holding -1 are skipped. The stage at getRace gets the heavier style. Type
             // 1 adds the individual line, type 2 the pursuit line, and any other type adds
             // nothing.
             for (int i=0;i<race.nextStages.length;i++) {
@@ -741,7 +744,7 @@ public class WorldScreen extends BaseScreen {
                         game.addFame(levelTable.getSeason(game.getLevel()).dailyRewardFame);
                         hud.setMoney(game.getMoney());
                         hud.setFame(game.getFame());
-                        // Storing today keeps the card away until getDay changes.
+                        // Storing today keeps the card away until currentDay changes.
                         game.setDayCollected(calendar.currentDay());
                         manager.logEvent("Daily Reward collected");
                         game.addDailyRewardsCollectedTotal(1);
@@ -890,9 +893,9 @@ public class WorldScreen extends BaseScreen {
         @Override
         public void l(c.a.a.z.a.f event, float x, float y) {
             IconPointer pointer = (IconPointer)event.c();
-            // Both the current and the next happiness tier are read. The next tier's
-            // heartRateDelta is shown and charged as the cost, and both effects appear in the
-            // text.
+            // Both the current and the next happiness tier are read. The next tier's price
+            // (effect) is shown and charged as the cost, and both tiers' bonus (distance) appears
+            // in the text.
             HappinessFactory.HappinessParams happinessParam = happinessTable.createHappiness(game.getHappiness());
             HappinessFactory.HappinessParams happinessNextParam = happinessTable.createHappiness(game.getHappiness() + 1);
             c.a.a.z.a.k.e bm = new c.a.a.z.a.k.e(level.getRegion("mainGui", "bm"));
@@ -1002,8 +1005,8 @@ public class WorldScreen extends BaseScreen {
         skisTable = new SkiingEquipments(timer);
         rifleTable = new ShootingEquipments(timer);
         happinessTable = new HappinessFactory(timer);
-        // calendar.currentDay() is the day value compared with every daily field: collected day, quest
-        // days and championship day.
+        // calendar.currentDay() is the day value compared with every daily field: collected day,
+        // quest days and championship day.
         calendar = new Athlete(game.getHeartRate(), skiingCoachTable.getSkiingCoach(game.getSkiingCoachLevel()).speed);
         mediumFont = assets.getFont("font-medium-22");
         blackFont = assets.getFont("font-black-26");
@@ -1046,9 +1049,9 @@ public class WorldScreen extends BaseScreen {
 
         distance = distanceTable.getDistance(race.nextStages[game.getRace()]);
 
-        // Applied once, guarded by the start-bonus flag. Levels 1 to 9 get a fixed number of bonus
-        // cards, plus extra max levels from level 3 on. Any other level, 0 included, gets 0 bonus
-        // cards.
+        // Applied once, guarded by the start-bonus flag: moves an old save's level 1 to 9 to the
+        // new level scale, and maxLevel up by the same amount. Any other level, 0 included,
+        // becomes 0.
         if (!game.isStartBonusGiven()) {
             game.setStartBonusGiven(true);
             switch (game.getLevel()) {
@@ -1685,7 +1688,7 @@ public class WorldScreen extends BaseScreen {
             int prize = levelTable.getSeason(game.getLevel() + 1).prizeMoney + (int) Math.round((50 - lastPosition) / 50.0 * levelTable.getSeason(game.getLevel() + 1).prizeMoney);
             label4 = new c.a.a.z.a.k.h(Integer.toString(prize),
                     new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
-        } else if ((game.getLevel() == 14) && (lastPosition <= 10)) {
+        } else if ((game.getLevel() == 14) && (lastPosition < 10)) {
             top10Reached = false;
             text2 = levelTable.getSeason(game.getLevel() - 1).nameKey;
             c.a.a.z.a.k.e flash = new c.a.a.z.a.k.e(level.getRegion("mainGui", "fame"));
