@@ -13,4 +13,8 @@ public class z extends c.a.a.z.a.e {
     /** setFillParent */
     public void Y0(boolean fill) {
     }
+
+    /** pack: sizes the group to its preferred size (no layout is computed here) */
+    public void e1() {
+    }
 }
