@@ -24,7 +24,7 @@ import nl.evtevel.biathlon2020.screen.BaseScreen;
  * see and use the screen by typed commands:
  * <pre>
  *   look              the visible actors of the screen: index path, type, name, "text"
- *   click PATH|TEXT   clicks the actor at that path (e.g. 0.3.1) or the first one showing TEXT
+ *   click PATH|TEXT   clicks the actor at that path (e.g. 0.3.1) or the topmost one showing TEXT
  *   type PATH TEXT    types TEXT into the text field at PATH
  *   wait SECONDS      runs the game for that long
  *   quit              ends (so does the end of the input)
@@ -249,9 +249,9 @@ public class Launcher {
         return actor;
     }
 
-    /** Path of the first visible actor (in look's order) whose text or name is the text, or null. */
+    /** Path of the topmost visible actor (the last in look's order) whose text or name is the text, or null. */
     private String findText(List<c.a.a.z.a.b_2> actors, String prefix, String wanted) {
-        for (int i = 0; i < actors.size(); i++) {
+        for (int i = actors.size() - 1; i >= 0; i--) {
             c.a.a.z.a.b_2 actor = actors.get(i);
             if (!actor.S()) {
                 continue;
