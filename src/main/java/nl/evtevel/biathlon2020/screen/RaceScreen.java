@@ -321,7 +321,7 @@ public class RaceScreen extends BaseScreen {
 
     /**
      * Runs once per screen at race start, so counters advance before the race is finished. A -1 in
-     * races marks the end of a season or championship; the index is advanced first and then
+     * nextStages marks the end of a season or championship; the index is advanced first and then
      * checked.
      */
     private void updateRaceCounters() {

@@ -66,7 +66,8 @@ class ShopScreenTest {
     void commonUpgradeRaisesOneCardForItsPriceAndNeedsTheMoney() throws IOException {
         Launcher game = open(prefs, "level=1 money=800", 6);
         assertTrue(click(game, "Common.+skill upgrade").contains("Label \"800\""));
-        assertTrue(click(game, "TextButton \"Buy\"").contains("Common card"));
+        // the rarity odds may draw a rare or legendary card too
+        assertTrue(click(game, "TextButton \"Buy\"").matches("(?s).*\"(Common|Premium|Legendary) card\".*"));
         assertEquals("0", saved(prefs).getProperty("money"));
         assertEquals(8 + 1, cardLevels());
 
