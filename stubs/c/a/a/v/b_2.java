@@ -20,10 +20,6 @@ public class b_2 {
         g(r, g, b, a);
     }
 
-    public b_2(b_2 color) {
-        b(color);
-    }
-
     /** set(Color) */
     public b_2 b(b_2 color) {
         J = color.J;

@@ -1,16 +1,14 @@
-// Stand-in for libGDX Texture: a blank texture with a size, wrap and filter settings.
+// Stand-in for libGDX Texture: a blank texture with a size (wrap and filter are not kept).
 package c.a.a.v;
 
 public class n {
     /** TextureFilter */
-    public enum b_2 {Nearest, Linear, MipMap, MipMapNearestNearest, MipMapLinearNearest, MipMapNearestLinear, MipMapLinearLinear}
+    public enum b_2 {Linear}
 
     /** TextureWrap */
-    public enum c_2 {MirroredRepeat, ClampToEdge, Repeat}
+    public enum c_2 {Repeat}
 
     private final int width, height;
-    b_2 minFilter = b_2.Nearest, magFilter = b_2.Nearest;
-    c_2 uWrap = c_2.ClampToEdge, vWrap = c_2.ClampToEdge;
 
     /** A blank texture of the given size (what the stand-in AssetManager hands out for an image file). */
     public n(int width, int height) {
@@ -24,14 +22,10 @@ public class n {
 
     /** setWrap */
     public void U(c_2 u, c_2 v) {
-        uWrap = u;
-        vWrap = v;
     }
 
     /** setFilter */
     public void T(b_2 minFilter, b_2 magFilter) {
-        this.minFilter = minFilter;
-        this.magFilter = magFilter;
     }
 
     /** getWidth */

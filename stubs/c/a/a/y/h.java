@@ -3,12 +3,10 @@ package c.a.a.y;
 
 public class h {
 
-    private i type;
     private String identifier;
 
     /** setType(OfferType) */
     public h e(i type) {
-        this.type = type;
         return this;
     }
 
@@ -16,10 +14,6 @@ public class h {
     public h d(String identifier) {
         this.identifier = identifier;
         return this;
-    }
-
-    public i getType() {
-        return type;
     }
 
     public String getIdentifier() {

@@ -4,13 +4,6 @@ package com.badlogic.gdx.math;
 public class m {
     public float p, q, r;
 
-    public m() {
-    }
-
-    public m(float x, float y, float z) {
-        q(x, y, z);
-    }
-
     /** set */
     public m q(float x, float y, float z) {
         p = x;

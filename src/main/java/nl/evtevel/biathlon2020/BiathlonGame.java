@@ -15,6 +15,7 @@ public class BiathlonGame extends c.a.a.h {
 
     private final PlatformBridge platform;
     private final j purchaseManager;
+    private GameAssets assets;
 
     public BiathlonGame(PlatformBridge platform, j purchaseManager) {
         this.platform = platform;
@@ -25,7 +26,14 @@ public class BiathlonGame extends c.a.a.h {
     public void create() {
         GameProgress progress = new GameProgress();
         OpponentManager opponents = new OpponentManager();
-        GameAssets assets = new GameAssets();
+        assets = new GameAssets();
         h(new LoadingScreen(progress, opponents, assets, platform, purchaseManager));
+    }
+
+    /** At exit: hides the screen, then releases the assets. */
+    @Override
+    public void dispose() {
+        super.dispose();
+        assets.dispose();
     }
 }

@@ -93,9 +93,11 @@ public class Launcher {
         return started + launcher.send(script);
     }
 
-    /** Starts a fresh game and runs the commands read from input until quit or its end. */
+    /** Starts a fresh game, runs the commands read from input until quit or its end, then ends the game. */
     public static void run(Reader input, PrintStream out) {
-        new Launcher(out, null).commands(input);
+        Launcher launcher = new Launcher(out, null);
+        launcher.commands(input);
+        launcher.game.dispose();
     }
 
     /** Runs the command lines of script on this game and returns what they printed. */

@@ -6,8 +6,6 @@ import java.util.List;
 
 public class b_2 {
     float x, y, width, height;
-    /** Stand-in internals: scale and rotation, kept for the actions (nothing is drawn). */
-    public float scaleX = 1, scaleY = 1, rotation;
     final c.a.a.v.b_2 color = new c.a.a.v.b_2(1, 1, 1, 1);
     String name;
     boolean visible = true;
@@ -171,8 +169,6 @@ public class b_2 {
 
     /** setScale */
     public void o0(float scale) {
-        scaleX = scale;
-        scaleY = scale;
     }
 
     /** getZIndex: the index among the parent's children, -1 without a parent. */

@@ -24,7 +24,6 @@ public class StandInApplication implements Application, Graphics, Input, Net, GL
     private final Map<String, c.a.a.p> preferences = new HashMap<>();
     private int logLevel = LOG_INFO;
     private float deltaTime;
-    private InputProcessor inputProcessor;
 
     /** Installs itself as Gdx.app, graphics, input, net and gl, then calls create() and resize(). */
     public StandInApplication(ApplicationListener listener) {
@@ -108,7 +107,6 @@ public class StandInApplication implements Application, Graphics, Input, Net, GL
 
     @Override
     public void b(InputProcessor processor) {
-        inputProcessor = processor;
     }
 
     /** openURI: only logs the link. */

@@ -6,15 +6,10 @@ public class l {
     static final int REGIONS_PER_NAME = 8;
     private final c.a.a.v.n texture = new c.a.a.v.n(64, 64);
 
-    /** AtlasRegion: a named, indexed region of the atlas page. */
+    /** AtlasRegion: a region of the atlas page (name and index are not kept). */
     public static class a_2 extends m {
-        public final String name;
-        public final int index;
-
         public a_2(c.a.a.v.n texture, String name, int index) {
             super(texture);
-            this.name = name;
-            this.index = index;
         }
     }
 

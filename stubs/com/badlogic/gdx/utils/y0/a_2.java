@@ -4,15 +4,11 @@ package com.badlogic.gdx.utils.y0;
 import com.badlogic.gdx.graphics.Camera;
 
 public class a_2 {
-    private final float minWorldWidth, minWorldHeight, maxWorldWidth, maxWorldHeight;
-    private final Camera camera;
+    private final float minWorldWidth, minWorldHeight;
 
     public a_2(float minWorldWidth, float minWorldHeight, float maxWorldWidth, float maxWorldHeight, Camera camera) {
         this.minWorldWidth = minWorldWidth;
         this.minWorldHeight = minWorldHeight;
-        this.maxWorldWidth = maxWorldWidth;
-        this.maxWorldHeight = maxWorldHeight;
-        this.camera = camera;
     }
 
     public float getWorldWidth() {

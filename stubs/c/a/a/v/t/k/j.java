@@ -6,11 +6,9 @@ import com.badlogic.gdx.graphics.g2d.m;
 public class j extends com.badlogic.gdx.graphics.g3d.Attribute {
     /** Diffuse type */
     public static final long Diffuse = 1L << 9;
-    public final m region;
 
     public j(long type, m region) {
         super(type);
-        this.region = region;
     }
 
     /** createDiffuse(Texture) */

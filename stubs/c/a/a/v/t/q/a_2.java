@@ -19,7 +19,7 @@ public class a_2 {
         public String id;
         public c_2 listener;
         public int loopCount;
-        public float speed, time, offset, duration;
+        public float speed, time, duration;
 
         /** Advances by delta; returns the time left over when the animation ended, else -1. */
         float update(float delta) {
@@ -51,18 +51,15 @@ public class a_2 {
         }
     }
 
-    public final g target;
     public b_2 current;
 
     public a_2(g target) {
-        this.target = target;
     }
 
     /** setAnimation(id, offset, duration, loopCount, speed, listener); duration < 0 means to the end of the animation. */
     public b_2 t(String id, float offset, float duration, int loopCount, float speed, c_2 listener) {
         b_2 desc = new b_2();
         desc.id = id;
-        desc.offset = offset;
         desc.duration = duration < 0 ? e.ANIMATION_DURATION - offset : duration;
         desc.loopCount = loopCount;
         desc.speed = speed;

@@ -79,7 +79,6 @@ public class a_2 {
     /** rotateBy */
     public static k q(float amount) {
         k action = new k();
-        action.amount = amount;
         return action;
     }
 
@@ -98,8 +97,6 @@ public class a_2 {
     /** scaleTo over a duration */
     public static m u(float x, float y, float duration) {
         m action = new m();
-        action.endX = x;
-        action.endY = y;
         action.duration = duration;
         return action;
     }

@@ -1,11 +1,8 @@
-// Stand-in for libGDX RotateByAction: turns the actor by an amount (kept, never drawn).
+// Stand-in for libGDX RotateByAction: runs its duration; the turn is not kept (nothing is drawn).
 package c.a.a.z.a.j;
 
 public class k extends i {
-    float amount;
-
     @Override
     protected void updateRelative(float percentDelta) {
-        actor.rotation += amount * percentDelta;
     }
 }
