@@ -33,7 +33,7 @@ public class SkiingScreen extends c.a.a.v.t.g {
             // A pending state plays only once. It is cleared right after starting, and stateTime
             // and trackIndex go back to 1.0 and -1.
             if (state != null) {
-                // Passing this same listener keeps it attached, so a later setPendingState is
+                // Passing this same listener keeps it attached, so a later queueAnimation is
                 // picked up on the next event.
                 animState.t("skeleton|" + state, 0.0F, -1.0F, trackIndex, stateTime, listener);
                 animState.u(0.0f);

@@ -101,10 +101,7 @@ public abstract class BaseScreen implements q {
             // updateStage() runs before drawStage() so each frame is drawn after updating with this
             // frame's capped delta.
             updateStage();
-            // updateStage() may have disposed this screen (LoadingScreen does when it is done).
-            if (!disposed) {
-                drawStage();
-            }
+            drawStage();
         }
     }
 

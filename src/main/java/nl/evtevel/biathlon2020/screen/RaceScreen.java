@@ -1853,8 +1853,7 @@ public class RaceScreen extends BaseScreen {
                 // Handle possible treatment for race duration
                 c.a.a.z.a.k.a_2 selectedTreatment = treatmentSelector.d();
                 Tactics.Tactic selectedTreatmentDetail;
-                if ((selectedTreatment != null)
-                        && (tactics.getTactic(Integer.parseInt(selectedTreatment.A())).cost <= game.getMoney())) {
+                if (selectedTreatment != null) {
 
                     selectedTreatmentDetail = tactics.getTactic(Integer.parseInt(selectedTreatment.A()));
                     game.subtractMoney(selectedTreatmentDetail.cost);

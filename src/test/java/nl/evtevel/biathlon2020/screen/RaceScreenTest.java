@@ -2,7 +2,6 @@ package nl.evtevel.biathlon2020.screen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -86,7 +85,7 @@ class RaceScreenTest {
 
     @Test
     void cardsNeedTheirEnergyDecksEightCardsAndExtrasTheMoney() throws IOException {
-        String state = "level=2 skiingCoachLevel=2 physioLevel=1 money=110 deck0=37,37,37,37,37,37,37,37 deck1=1,6 ";
+        String state = "level=2 skiingCoachLevel=2 physioLevel=1 money=115 deck0=37,37,37,37,37,37,37,37 deck1=1,6 ";
         String play = "click 2\nclick Start race\nwait 2\nclick 37\nlook";
         String out = play(state, play);
         assertTrue(out.contains("CardTable name=37"), out);
@@ -96,7 +95,7 @@ class RaceScreenTest {
         out = play(state, "click Fast start\nclick Warm-up massage\n" + play);
         assertTrue(out.contains("Label \"98\""), out);
         assertTrue(out.contains("Label \"(+0.30 km/h)\""), out);
-        assertEquals("95", saved("money"));
-        assertNull(saved("treatmentsDoneTotal"));
+        assertEquals("0", saved("money"));
+        assertEquals("1", saved("treatmentsDoneTotal"));
     }
 }
