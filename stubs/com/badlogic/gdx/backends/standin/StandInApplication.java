@@ -109,10 +109,10 @@ public class StandInApplication implements Application, Graphics, Input, Net, GL
     public void b(InputProcessor processor) {
     }
 
-    /** openURI: only logs the link. */
+    /** openURI: only prints the link, whatever the log level. */
     @Override
     public boolean a(String uri) {
-        e("NET", "open " + uri);
+        System.out.println("[NET] open " + uri);
         return true;
     }
 }

@@ -3,6 +3,9 @@ package nl.evtevel.biathlon2020.screen;
 import c.a.a.y.j;
 import c.a.a.z.a.k.q;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import nl.evtevel.biathlon2020.PlatformBridge;
 import nl.evtevel.biathlon2020.assets.GameAssets;
 import nl.evtevel.biathlon2020.data.GameProgress;
@@ -37,9 +40,15 @@ public class RankingScreen extends BaseScreen {
         Seasons.Season season = new Seasons(this.timer).getSeason(game.getLevel());
         c.a.a.z.a.k.h title = new c.a.a.z.a.k.h(season.nameKey, new c.a.a.z.a.k.h.a_2(blackFont30, c.a.a.v.b_2.a));
 
+        // The player's place is the one the world map shows: a leader without points stands last.
+        int rank = opponents.setPlayerPointsAndRank(game.getSeasonPoints());
+        List<OpponentManager.Opponent> order = new ArrayList<>(opponents.getStandings());
+        if (rank == opponents.getCount()) {
+            order.add(order.remove(0));
+        }
         q standings = new q();
         int place = 1;
-        for (OpponentManager.Opponent opponent : opponents.getStandings()) {
+        for (OpponentManager.Opponent opponent : order) {
             String row = place + ".  " + opponent.name + "  " + opponent.seasonPoints;
             if (opponent.previousPoints > 0) {
                 row += " (+" + opponent.previousPoints + ")";
