@@ -3,14 +3,12 @@ package nl.evtevel.biathlon2020.screen;
 import static nl.evtevel.biathlon2020.screen.ShopScreenTest.open;
 import static nl.evtevel.biathlon2020.screen.ShopScreenTest.path;
 import static nl.evtevel.biathlon2020.screen.ShopScreenTest.saved;
+import static nl.evtevel.biathlon2020.screen.WorldScreenTest.printed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -29,18 +27,6 @@ class SettingsPanelTest {
 
     private static String settings(Launcher game, String script) {
         return game.send("click " + path(game.send("look"), " HudPanel$") + ".3\n" + script);
-    }
-
-    /** Runs the script and returns what the game and the platform stand-ins printed. */
-    private static String printed(Launcher game, String script) {
-        PrintStream stdout = System.out;
-        ByteArrayOutputStream platform = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(platform, true, StandardCharsets.UTF_8));
-        try {
-            return game.send(script) + platform.toString(StandardCharsets.UTF_8);
-        } finally {
-            System.setOut(stdout);
-        }
     }
 
     @Test
@@ -67,13 +53,13 @@ class SettingsPanelTest {
     void linksAreOpenedAndCancelOrTheSameLanguageChangesNothing() throws IOException {
         Launcher game = open(prefs, SAVE, 4);
         Object world = ((c.a.a.h) c.a.a.i.a.s()).getScreen();
-        String out = printed(game, "click " + path(game.send("look"), " HudPanel$") + ".3\nclick Rate the game\n");
+        String out = printed(() -> settings(game, "click Rate the game\n"));
         assertTrue(out.contains("[PLATFORM] event: Rate the game: from Settings\n[PLATFORM] open url: https://"), out);
         String popup = path(settings(game, "look"), " PopupDialog$");
-        out = printed(game, "click Privacy policy\n");
+        out = printed(() -> game.send("click Privacy policy\n"));
         assertTrue(out.contains("[PLATFORM] event: Privacy Policy\n[PLATFORM] open url: https://"), out);
         settings(game, "");
-        out = printed(game, "click " + popup + ".1.1.7\nclick " + popup + ".1.1.8\nclick " + popup + ".1.1.9");
+        out = printed(() -> game.send("click " + popup + ".1.1.7\nclick " + popup + ".1.1.8\nclick " + popup + ".1.1.9"));
         assertEquals(3, out.split("\\[NET\\] open https://", -1).length - 1, out);
 
         settings(game, "click ru\nclick Cancel\n");

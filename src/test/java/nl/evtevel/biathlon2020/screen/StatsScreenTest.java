@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.IntUnaryOperator;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
@@ -20,7 +21,7 @@ class StatsScreenTest {
     Path prefs;
 
     /** A level-3 career at its second tournament among 49 rivals, with the rival i at points(i); starts on the map. */
-    static Launcher career(Path prefs, java.util.function.IntUnaryOperator points, String save) throws IOException {
+    static Launcher career(Path prefs, IntUnaryOperator points, String save) throws IOException {
         StringBuilder pairs = new StringBuilder("name=Anna locale=en paramsUpdatedToNewScale=true paramsUpdatedToNewScale1=true"
                 + " ratePopupShown=true introductionStep=8 seasonFlag=true tournamentFlag=true level=3 tournament=1 " + save);
         for (int i = 0; i < 49; i++) {

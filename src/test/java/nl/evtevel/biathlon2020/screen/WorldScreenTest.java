@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Properties;
+import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -46,11 +47,16 @@ class WorldScreenTest {
         if (save != null) {
             Files.writeString(dir.resolve("biathlon2020.game-state.properties"), save.replace(' ', '\n'));
         }
+        return printed(() -> Launcher.run(script));
+    }
+
+    /** What run returns, followed by what the platform stand-ins printed meanwhile. */
+    static String printed(Supplier<String> run) {
         PrintStream stdout = System.out;
         ByteArrayOutputStream platform = new ByteArrayOutputStream();
         System.setOut(new PrintStream(platform, true, StandardCharsets.UTF_8));
         try {
-            return Launcher.run(script) + platform.toString(StandardCharsets.UTF_8);
+            return run.get() + platform.toString(StandardCharsets.UTF_8);
         } finally {
             System.setOut(stdout);
         }
