@@ -44,7 +44,6 @@ class LauncherTest {
         String out = Launcher.run("jump\nclick 9.9.9\nwait soon\nlook");
         assertTrue(out.contains("error: unknown command 'jump'"), out);
         assertTrue(out.contains("error: no actor at path or with text '9.9.9'"), out);
-        assertTrue(out.contains("error: wait takes seconds"), out);
-        assertTrue(out.contains("screen WorldScreen"), out);
+        assertTrue(out.contains("error: wait takes seconds, e.g. wait 1.5\nscreen WorldScreen\n"), out);
     }
 }

@@ -40,10 +40,11 @@ public class RankingScreen extends BaseScreen {
         Seasons.Season season = new Seasons(this.timer).getSeason(game.getLevel());
         c.a.a.z.a.k.h title = new c.a.a.z.a.k.h(season.nameKey, new c.a.a.z.a.k.h.a_2(blackFont30, c.a.a.v.b_2.a));
 
-        // The player's place is the one the world map shows: a leader without points stands last.
+        // The player's place is the one the world map shows: a player who leads without points
+        // (id getCount() + 1, first row) stands last.
         int rank = opponents.setPlayerPointsAndRank(game.getSeasonPoints());
         List<OpponentManager.Opponent> order = new ArrayList<>(opponents.getStandings());
-        if (rank == opponents.getCount()) {
+        if (rank == opponents.getCount() && order.get(0).id == opponents.getCount() + 1) {
             order.add(order.remove(0));
         }
         q standings = new q();

@@ -60,7 +60,7 @@ class RaceScreenTest {
                 + "click Go!\nwait 5\n".repeat(5) + "look\nclick Collect rewards\nlook");
         int points = finishPoints(out);
         assertTrue(out.contains("Label \"+" + points + " season points\""), out);
-        assertTrue(out.contains("screen WorldScreen\n"), out);
+        assertTrue(out.contains("\"Collect rewards\"\nscreen WorldScreen\n"), out);
         assertTrue(out.contains("Biathlete  " + points + " (+" + points + ")"), out);
         assertEquals(Integer.toString(300 + 10 + Math.round(20 * points / 60f)), saved("money"));
         assertEquals(Integer.toString(points), saved("seasonScore"));

@@ -36,4 +36,18 @@ class RankingScreenTest {
         assertTrue(look.contains("Label \"1.  Rival0  -1\"\n"), look);
         assertTrue(look.contains("Label \"50.  Anna  0\"\n"), look);
     }
+
+    @Test
+    void aPlayerInLastPlaceLeavesTheLeaderFirst() throws IOException {
+        // rival i has step * (49 - i) points: 343 down to 7 against the player's 3, then a season start at 0
+        for (int[] stepAndPlayer : new int[][]{{7, 3}, {0, 0}}) {
+            int step = stepAndPlayer[0];
+            String player = "50.  Anna  " + stepAndPlayer[1] + "\"";
+            Launcher game = career(prefs, i -> step * (49 - i), "seasonScore=" + stepAndPlayer[1]);
+            assertTrue(game.send("look").contains(player));
+            String look = game.send("click " + path(game.send("look"), " MainMenu$") + ".2\nlook");
+            assertTrue(look.contains("Label \"1.  Rival0  " + 49 * step + "\"\n"), look);
+            assertTrue(look.contains("Label \"" + player + "\n"), look);
+        }
+    }
 }

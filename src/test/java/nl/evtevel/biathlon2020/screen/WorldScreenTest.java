@@ -35,8 +35,12 @@ class WorldScreenTest {
 
     private static final String SAVE = "name=Tester locale=en paramsUpdatedToNewScale=true paramsUpdatedToNewScale1=true"
             + " ratePopupShown=true introductionStep=8 seasonFlag=true tournamentFlag=true ";
-    private static final int TODAY = Calendar.getInstance().get(Calendar.YEAR) * 1000
-            + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+
+    /** Today as the game counts days, taken where it is used, so a run across midnight still holds. */
+    private static int today() {
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
+    }
 
     @TempDir
     Path dir;
@@ -111,7 +115,7 @@ class WorldScreenTest {
 
     @Test
     void upgradesCostTheirPriceRaiseTheLevelAndOfferTheNextTier() throws IOException {
-        String out = play(SAVE + "level=2 maxLevelReached=2 tournament=1 race=1 videoWatched=true money=5100 dayCollected=" + TODAY,
+        String out = play(SAVE + "level=2 maxLevelReached=2 tournament=1 race=1 videoWatched=true money=5100 dayCollected=" + today(),
                 "click 1.0.10\nclick 3.1.3\nclick 1.0.9\nclick 3.1.3\nclick 1.0.8\nclick 3.1.3\n"
                         + "click 1.0.7\nclick 3.1.3\nclick 1.0.6\nclick 3.1.3\nclick 1.0.5\nclick 3.1.3\n"
                         + "click 1.0.5\nclick 3.1.3\nlook\nclick 5.1.3");
@@ -128,15 +132,15 @@ class WorldScreenTest {
     @Test
     void rewardsPayOnceAndTheQuestOnlyWhenAllFourAreDone() throws IOException {
         String out = play(SAVE + "level=2 maxLevelReached=2 tournament=1 race=1 money=0 fame=0 ratePopupShown=false"
-                        + " dayQuestDone1=" + TODAY + " dayQuestDone2=" + TODAY + " dayQuestDone4=" + TODAY,
+                        + " dayQuestDone1=" + today() + " dayQuestDone2=" + today() + " dayQuestDone4=" + today(),
                 "click 3.1.3\nclick 1.0.6\nclick 3.1.3\nclick 3.1.2\nclick 1.0.4\nclick 3.1.3\nclick 3.1.3\n"
                         + "click 1.0.4\nclick 3.1.3\nclick 3.1.3\nclick 1.0.4\nclick 3.1.3\nclick 3.1.3");
         assertTrue(out.contains("APP_ID_PLACEHOLDER"), out);
         assertEquals(String.valueOf(550 + 175 + 350), saved("money"));
         assertEquals(String.valueOf(20 + 2 + 1), saved("fame"));
         assertEquals("true", saved("ratePopupShown"));
-        assertEquals(String.valueOf(TODAY), saved("dayCollected"));
-        assertEquals(String.valueOf(TODAY), saved("dayQuestDone3"));
+        assertEquals(String.valueOf(today()), saved("dayCollected"));
+        assertEquals(String.valueOf(today()), saved("dayQuestDone3"));
         assertEquals("true", saved("isRewardCollected"));
     }
 
