@@ -31,8 +31,9 @@ class RankingScreenTest {
     @Test
     void aLeaderWithoutPointsStandsLast() throws IOException {
         Launcher game = career(prefs, i -> -1, "seasonScore=0");
-        assertTrue(game.send("look").contains("\"50.  Anna  0\""));
-        String look = game.send("click " + path(game.send("look"), " MainMenu$") + ".2\nlook");
+        String map = game.send("look");
+        assertTrue(map.contains("\"50.  Anna  0\""), map);
+        String look = game.send("click " + path(map, " MainMenu$") + ".2\nlook");
         assertTrue(look.contains("Label \"1.  Rival0  -1\"\n"), look);
         assertTrue(look.contains("Label \"50.  Anna  0\"\n"), look);
     }
@@ -44,8 +45,9 @@ class RankingScreenTest {
             int step = stepAndPlayer[0];
             String player = "50.  Anna  " + stepAndPlayer[1] + "\"";
             Launcher game = career(prefs, i -> step * (49 - i), "seasonScore=" + stepAndPlayer[1]);
-            assertTrue(game.send("look").contains(player));
-            String look = game.send("click " + path(game.send("look"), " MainMenu$") + ".2\nlook");
+            String map = game.send("look");
+            assertTrue(map.contains(player), map);
+            String look = game.send("click " + path(map, " MainMenu$") + ".2\nlook");
             assertTrue(look.contains("Label \"1.  Rival0  " + 49 * step + "\"\n"), look);
             assertTrue(look.contains("Label \"" + player + "\n"), look);
         }
