@@ -37,4 +37,8 @@ public class n {
     public int e0() {
         return height;
     }
+
+    /** dispose: a blank texture holds nothing to release */
+    public void a() {
+    }
 }

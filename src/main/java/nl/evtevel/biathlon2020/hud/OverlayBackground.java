@@ -13,7 +13,7 @@ public class OverlayBackground extends c.a.a.z.a.e {
         // tile it.
         fillTexture.U(n.c_2.Repeat, n.c_2.Repeat);
         m fillRegion = new m(fillTexture);
-        fillRegion.k(0, 0, width, height);
+        fillRegion.l(0, 0, (int) width, (int) height);
         B0(new c.a.a.z.a.k.e(fillRegion));
         x().M = alpha;
         t0(false);

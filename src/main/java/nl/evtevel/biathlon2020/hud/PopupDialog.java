@@ -198,8 +198,8 @@ public class PopupDialog extends c.a.a.z.a.e {
 
     /**
      * buttonText must not be null, since equals is called on it. Any non-empty text restores the
-     * widths from the last setDialogSize. The one-button layout makes the right cell
-     * dialogWidth - 8 wide, e.g. 552 for 560.
+     * widths from the last setDialogSize and the listener that empty text took off. The
+     * one-button layout makes the right cell dialogWidth - 8 wide, e.g. 552 for 560.
      */
     public void setCancelText(String buttonText) {
         leftButton.Q1(buttonText);
@@ -214,6 +214,9 @@ public class PopupDialog extends c.a.a.z.a.e {
             }
         } else {
             leftButton.t0(true);
+            if (leftClickListener != null) {
+                leftButton.m(leftClickListener);
+            }
             leftButtonCell.I(leftButtonWidth);
             rightButton.M1(rightButtonStyle);
             rightButtonCell.I(rightButtonWidth);

@@ -651,10 +651,10 @@ public class DeckBuilderScreen extends BaseScreen {
 
                 //  remove from list
                 if (deckButton.F1()) {
-                    // The card is hidden at once only when this slot's deck is checked. With the
-                    // deck unchecked, its visibility is left alone.
-                    cardList.hideItem(cardList.getSelected());
-                    cardList.refresh();
+                    // The cards are refreshed at once only when this slot's deck is checked, so the
+                    // card stays shown while another checked deck holds it. With the deck
+                    // unchecked, its visibility is left alone.
+                    refreshCardStates(deckButton1.F1(), deckButton2.F1(), deckButton3.F1());
                 }
             } else {
                 // The contains check above keeps the list free of duplicates.

@@ -937,6 +937,7 @@ public class WorldScreen extends BaseScreen {
         }
     };
     private final PopupDialog introPopup;
+    private c.a.a.v.n cursorTexture;
     private final RaceDistances distanceTable;
     private final TournamentFactory raceSeriesTable;
     private final Seasons levelTable;
@@ -1962,7 +1963,7 @@ public class WorldScreen extends BaseScreen {
         c.a.a.v.l pixmap = new c.a.a.v.l(2, 40, c.a.a.v.l.c_2.RGB888);
         pixmap.t(nicknameStyle.b);
         pixmap.p();
-        nicknameStyle.h = new c.a.a.z.a.l.l(new c.a.a.v.n(pixmap));
+        nicknameStyle.h = new c.a.a.z.a.l.l(cursorTexture = new c.a.a.v.n(pixmap));
         pixmap.a();
         nicknameField = new s("", nicknameStyle);
         nicknameField.e1(20);       // max number of chars in nickname
@@ -2109,6 +2110,9 @@ public class WorldScreen extends BaseScreen {
     @Override
     public void dispose() {
         c.a.a.i.a.e("DEBUG", "dispose WorldScreen");
+        if (cursorTexture != null) {
+            cursorTexture.a();
+        }
         super.dispose();
     }
     @Override
