@@ -10,10 +10,6 @@ public class m {
         this.texture = texture;
     }
 
-    /** setRegion(u, v, u2, v2) */
-    public void k(float u, float v, float u2, float v2) {
-    }
-
     /** setRegion(x, y, width, height) in texels */
     public void l(int x, int y, int width, int height) {
     }

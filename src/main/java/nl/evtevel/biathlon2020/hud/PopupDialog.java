@@ -61,7 +61,7 @@ public class PopupDialog extends c.a.a.z.a.e {
         n texture = assets.getTexture("overlay");
         texture.U(n.c_2.Repeat, n.c_2.Repeat);
         m drawable = new m(texture);
-        drawable.k(0f, 0f, screenWidth, screenHeight);
+        drawable.l(0, 0, (int) screenWidth, (int) screenHeight);
         overlay = new c.a.a.z.a.k.e(drawable);
         B0(overlay);
 

@@ -37,7 +37,7 @@ public class LoadingScreen extends BaseScreen
         final n tex = assets.getTexture ("overlayLoading");
         tex.U (n.c_2.Repeat, n.c_2.Repeat);
         final m region = new m (tex);
-        region.k(0,0,this.stage.k0(), this.stage.h0());
+        region.l(0,0,(int) this.stage.k0(), (int) this.stage.h0());
         final c.a.a.z.a.k.e background = new c.a.a.z.a.k.e (region);
         this.stage.T(background);
 
