@@ -1188,8 +1188,8 @@ public class WorldScreen extends BaseScreen {
         c.a.a.i.a.e("DEBUG", "MAX LEVEL REACHED: " + game.getMaxLevel());
 
         // Season-end block. It runs only when both indexes are back at 0, the season flag is
-        // cleared and the intro has started. The flag is set again by showNewSeason's confirm or
-        // by showIntroStart, so this runs once per finished season.
+        // cleared and the intro has started. The block sets the flag again, so this runs once per
+        // finished season, even when the game is closed on one of its popups.
         if (game.getTournament() == 0 & game.getRace() == 0 & !game.hasSeasonFlag() & game.getIntroductionStep()>0) {
                 if ((position + 1) <= 40 && game.getLevel() > 1) {
                     // Finishing a season in the top 40 above level 1 counts as quest 1 for today.
@@ -1288,7 +1288,7 @@ public class WorldScreen extends BaseScreen {
                         top10Reached = true;
                     }
                 }
-                game.setSeasonFlag(false); // reset season
+                game.setSeasonFlag(true); // the season end is done
                 // The final rank and points are kept before the points are zeroed, because
                 // showSeasonResults displays these old values.
                 lastPosition = position;
@@ -1633,7 +1633,7 @@ public class WorldScreen extends BaseScreen {
         c.a.a.i.a.e("DEBUG", "MAX LEVEL REACHED: " + game.getMaxLevel());
         // Branch order matters. First comes a first-time promotion at the new maxLevel, which
         // shows the free upgrade and fame. Then a repeat promotion, then a relegation (level below
-        // maxLevel and lastPosition over 40), then a top 10 at level 14, and finally a plain
+        // maxLevel and lastPosition 40 or more), then a top 10 at level 14, and finally a plain
         // result. skillUpgradePending is cleared only in the first branch, top10Reached in the
         // others.
         if (skillUpgradePending && game.getLevel() == game.getMaxLevel()) {
@@ -1677,7 +1677,7 @@ public class WorldScreen extends BaseScreen {
             int prize = levelTable.getSeason(game.getLevel() - 1).prizeMoney + (int) Math.round((50 - lastPosition) / 50.0 * levelTable.getSeason(game.getLevel() - 1).prizeMoney);
             label4 = new c.a.a.z.a.k.h(Integer.toString(prize),
                     new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
-        } else if (top10Reached & game.getLevel() < game.getMaxLevel() & lastPosition > 40) {
+        } else if (top10Reached & game.getLevel() < game.getMaxLevel() & lastPosition >= 40) {
             top10Reached = false;
             // After relegation the finished season is level + 1.
             text2 = levelTable.getSeason(game.getLevel() + 1).nameKey;
@@ -1811,8 +1811,8 @@ public class WorldScreen extends BaseScreen {
         mainPopup.setConfirmListener(new c.a.a.z.a.l.d() {
             @Override
             public void l(c.a.a.z.a.f event, float x, float y) {
-                // Setting the season flag here keeps the constructor's season-end block from
-                // running again until the season ends.
+                // The constructor's season-end block has set the season flag already, so this
+                // only keeps it set until the season ends.
                 game.setSeasonFlag(true);
                 mainPopup.t0(false);
                 showNewTournament();

@@ -162,6 +162,16 @@ class WorldScreenTest {
         assertEquals("4", saved("level"));
         assertEquals("6", saved("maxLevelReached"));
         assertNotEquals("Rival", saved("opponent0").split(",")[0]);
+        // closing the game on the results popup does not end the season a second time
+        play(null, "look");
+        assertEquals("4", saved("level"));
+
+        // 41st is relegated too, and shown the finished season's title and prize
+        out = play(end + "level=5 maxLevelReached=6 seasonScore=5" + rivals(40), "look");
+        assertTrue(out.contains("3.1.0 Label \"National Cup\""), out);
+        assertTrue(out.contains("3.1.1.2.1 Label \"41\""), out);
+        assertTrue(out.contains("Label \"510\""), out);
+        assertEquals("4", saved("level"));
 
         // at level 14 only the top 10 earn (and are shown) fame: 11th gets the prize line alone
         out = play(end + "level=14 maxLevelReached=14 seasonScore=50" + rivals(10), "look");
