@@ -1974,6 +1974,7 @@ public class RaceScreen extends BaseScreen {
                             for (int counterRP = 0; counterRP < opponents.getCount(); counterRP++) {
                                 opponent.get(counterRP).timeDifference = opponent.get(counterRP).time - opponentDifference;
                             }
+                            opponents.saveOpponents();
 
                             // Add championship points
                             if (game.getChampionshipType() == 1) {

@@ -81,6 +81,8 @@ class RaceScreenTest {
         assertEquals("100", saved("seasonScore"));
         assertEquals("0", saved("championshipType"));
         assertEquals("0", saved("championshipStage"));
+        // the rivals' gaps are saved with the player's for a pursuit started after a restart
+        assertTrue(Integer.parseInt(saved("opponent0").split(",")[8]) > 0, saved("opponent0"));
     }
 
     @Test
