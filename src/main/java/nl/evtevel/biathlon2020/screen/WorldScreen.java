@@ -1811,9 +1811,6 @@ public class WorldScreen extends BaseScreen {
         mainPopup.setConfirmListener(new c.a.a.z.a.l.d() {
             @Override
             public void l(c.a.a.z.a.f event, float x, float y) {
-                // The constructor's season-end block has set the season flag already, so this
-                // only keeps it set until the season ends.
-                game.setSeasonFlag(true);
                 mainPopup.t0(false);
                 showNewTournament();
             }
