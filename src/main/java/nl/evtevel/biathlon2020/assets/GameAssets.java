@@ -28,7 +28,7 @@ public class GameAssets {
     /**
      * Created on first use by getModelBatch; released in dispose only if it was ever created.
      */
-    private f modelCache;
+    private f modelBatch;
     /**
      * Keyed by atlas name, then by region name. unloadAtlas drops a whole atlas entry at once.
      */
@@ -60,7 +60,7 @@ public class GameAssets {
      */
     public void dispose() {
         i.a.e("DEBUG", "Dispose AssetManagement");
-        if (modelCache != null) {modelCache.a();}
+        if (modelBatch != null) {modelBatch.a();}
         if (assets != null) {assets.a();}
         assets = null;
     }
@@ -113,10 +113,10 @@ public class GameAssets {
     }
 
     public f getModelBatch() {
-        if (modelCache == null) {
-            modelCache = new f();
+        if (modelBatch == null) {
+            modelBatch = new f();
         }
-        return modelCache;
+        return modelBatch;
     }
 
     public com.badlogic.gdx.graphics.g2d.e getNinePatch(String atlas, String element) {

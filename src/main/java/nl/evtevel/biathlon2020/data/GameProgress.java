@@ -705,10 +705,10 @@ public class GameProgress {
             // longer stored array is kept as is.
             if (cardLevels.length < 87) {
                 c.a.a.i.a.e("DEBUG", "initial size: " + cardLevels.length + "/87");
-                int[] newInt = new int[87];
-                Arrays.fill(newInt, 0);
-                System.arraycopy(cardLevels, 0, newInt, 0, cardLevels.length);
-                cardLevels = newInt;
+                int[] padded = new int[87];
+                Arrays.fill(padded, 0);
+                System.arraycopy(cardLevels, 0, padded, 0, cardLevels.length);
+                cardLevels = padded;
                 c.a.a.i.a.e("DEBUG", "final size: " + cardLevels.length + "/87");
             } else {
                 // stored levels are already complete, nothing to save

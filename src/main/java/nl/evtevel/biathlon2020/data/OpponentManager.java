@@ -37,18 +37,18 @@ public class OpponentManager {
         public int penalties;
         public int hits;
 
-        public Opponent(Integer opponentIndex, String opponentName, int opponentSpeedLow, int opponentSpeedMid, int opponentSpeedHigh, int opponentAccuracy, int opponentAccuracyAlt, double opponentPace, Integer opponentSeasonPoints, int opponentBonusPoints, int opponentPreviousPoints) {
-            this.id = opponentIndex;
-            this.name = opponentName;
-            this.crossCountrySkill = opponentSpeedLow;
-            this.powerSkill = opponentSpeedMid;
-            this.techniqueSkill = opponentSpeedHigh;
-            this.proneSkill = opponentAccuracy;
-            this.standingSkill = opponentAccuracyAlt;
-            this.shootingTime = opponentPace;
-            this.seasonPoints = opponentSeasonPoints;
-            this.timeDifference = opponentBonusPoints;
-            this.previousPoints = opponentPreviousPoints;
+        public Opponent(Integer id, String name, int crossCountrySkill, int powerSkill, int techniqueSkill, int proneSkill, int standingSkill, double shootingTime, Integer seasonPoints, int timeDifference, int previousPoints) {
+            this.id = id;
+            this.name = name;
+            this.crossCountrySkill = crossCountrySkill;
+            this.powerSkill = powerSkill;
+            this.techniqueSkill = techniqueSkill;
+            this.proneSkill = proneSkill;
+            this.standingSkill = standingSkill;
+            this.shootingTime = shootingTime;
+            this.seasonPoints = seasonPoints;
+            this.timeDifference = timeDifference;
+            this.previousPoints = previousPoints;
             // Race results start at zero so byRaceTime can compare a fresh opponent.
             time = 0;
             racePoints = 0;
@@ -76,32 +76,32 @@ public class OpponentManager {
 
 
     /**
-     * winStrategy 11 to 14 with a 1-based place; any other strategy or place gives 0. For example,
-     * strategy 14 at place 3 gives 3.
+     * level 11 to 14 with a championship type from 1; any other level or type gives 0. For example,
+     * level 14 with championship 3 gives 3.
      */
-    public double getShootingStrength(int winStrategy, int place)
+    public double getShootingStrength(int level, int championship)
     {
-        switch (winStrategy)
+        switch (level)
         {
             case 11: return 2;
             case 12: return 0;
-            case 13: return (place==1) ? -1 : (place==2) ? 2 : 0;
-            case 14: return (place==1) ? -2 : (place==2) ? 0 : (place==3) ? 3 : 0;
+            case 13: return (championship==1) ? -1 : (championship==2) ? 2 : 0;
+            case 14: return (championship==1) ? -2 : (championship==2) ? 0 : (championship==3) ? 3 : 0;
         }
         return 0;
     }
 
     /**
-     * Same strategy and place keys as getShootingStrength; unknown keys give 0.
+     * Same level and championship keys as getShootingStrength; unknown keys give 0.
      */
-    public double getSkiingStrength(int winStrategy, int place)
+    public double getSkiingStrength(int level, int championship)
     {
-        switch (winStrategy)
+        switch (level)
         {
             case 11: return 0.2;
             case 12: return 0;
-            case 13: return (place==1) ? -0.1 : (place==2) ? 0.2 : 0;
-            case 14: return (place==1) ? -0.2 : (place==2) ? 0 : (place==3) ? 0.2 : 0;
+            case 13: return (championship==1) ? -0.1 : (championship==2) ? 0.2 : 0;
+            case 14: return (championship==1) ? -0.2 : (championship==2) ? 0 : (championship==3) ? 0.2 : 0;
         }
         return 0;
     }
@@ -203,7 +203,7 @@ public class OpponentManager {
     public int setPlayerPointsAndRank(Integer points)  // and return rank of updated points
     {
         player.seasonPoints = points;
-        Collections.sort(opponents, byseasonPoints);
+        Collections.sort(opponents, bySeasonPoints);
         // a player with zero points who still ranks first is placed last
         if ((points==0)&&((opponents.indexOf(player)==0)))
             return opponentCount;
@@ -233,7 +233,7 @@ public class OpponentManager {
 
     public List<Opponent> getStandings()
     {
-        Collections.sort(opponents, byseasonPoints);
+        Collections.sort(opponents, bySeasonPoints);
         // debug print
         for (int i=0; i < opponents.size(); i++)
         {
@@ -350,7 +350,7 @@ public class OpponentManager {
         }
     };
 
-    private final Comparator<Opponent> byseasonPoints = new Comparator<Opponent>() {
+    private final Comparator<Opponent> bySeasonPoints = new Comparator<Opponent>() {
         @Override
         public int compare(Opponent lhs, Opponent rhs) {
             // Arguments are swapped to sort descending, most points first.

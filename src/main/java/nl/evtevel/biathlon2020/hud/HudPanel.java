@@ -37,8 +37,7 @@ public class HudPanel extends q {
             @Override
             public void l(c.a.a.z.a.f inputEvent, float x, float y) {
                 screen.a();
-                c.a.a.h game = (c.a.a.h) c.a.a.i.a.s();
-                game.h(new StatsScreen(progress, opponentManager, assets,
+                ((c.a.a.h) c.a.a.i.a.s()).h(new StatsScreen(progress, opponentManager, assets,
                         platform, audio));
             }
         });
@@ -49,10 +48,10 @@ public class HudPanel extends q {
         setMoney(progress.getMoney());
         c.a.a.z.a.l.i moneyNinePatch = new c.a.a.z.a.l.i(assets.getNinePatch("mainGui", "bmBar"));
         c.a.a.z.a.l.i moneyDrawable = new c.a.a.z.a.l.i(moneyNinePatch);
-        c.a.a.z.a.k.a_2.b_2 buttonStyle2 = new c.a.a.z.a.k.a_2.b_2();
-        buttonStyle2.b = moneyDrawable;
-        buttonStyle2.a = moneyDrawable;
-        c.a.a.z.a.k.a_2 bmButton = new c.a.a.z.a.k.a_2(buttonStyle2);
+        c.a.a.z.a.k.a_2.b_2 moneyStyle = new c.a.a.z.a.k.a_2.b_2();
+        moneyStyle.b = moneyDrawable;
+        moneyStyle.a = moneyDrawable;
+        c.a.a.z.a.k.a_2 bmButton = new c.a.a.z.a.k.a_2(moneyStyle);
         bmButton.a1(moneyLabel).A().H().g().y(5f);
         bmButton.m(new c.a.a.z.a.l.d() {
             @Override
@@ -61,8 +60,7 @@ public class HudPanel extends q {
                 // not build a second one.
                 if (!screen.getClass().getName().equals(ShopScreen.class.getName())) {
                     screen.a();
-                    c.a.a.h game = (c.a.a.h) c.a.a.i.a.s();
-                    game.h(new ShopScreen(progress, opponentManager,
+                    ((c.a.a.h) c.a.a.i.a.s()).h(new ShopScreen(progress, opponentManager,
                             assets, platform, audio));
                 }
             }
@@ -82,8 +80,7 @@ public class HudPanel extends q {
                 // Same check as the money button. Both open ShopScreen.
                 if (!screen.getClass().getName().equals(ShopScreen.class.getName())) {
                     screen.a();
-                    c.a.a.h game = (c.a.a.h) c.a.a.i.a.s();
-                    game.h(new ShopScreen(progress, opponentManager,
+                    ((c.a.a.h) c.a.a.i.a.s()).h(new ShopScreen(progress, opponentManager,
                             assets, platform, audio));
                 }
             }

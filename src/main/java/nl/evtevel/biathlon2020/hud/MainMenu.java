@@ -17,15 +17,15 @@ import nl.evtevel.biathlon2020.screen.WorldScreen;
  */
 public class MainMenu extends c.a.a.z.a.e {
     private final r scoreLabel;
-    private final GameProgress scoreboard;
+    private final GameProgress progress;
 
     /**
      * selected is the slot of the current screen, from 0 to 4. It is unboxed in comparisons and
      * arithmetic, so null throws. That slot's button gets no click handler, so tapping it does
      * nothing.
      */
-    public MainMenu(final GameProgress scoreboard, final OpponentManager manager, final GameAssets assets, final PlatformBridge platform, final j skin, final BaseScreen screen, final Integer selected) {
-        this.scoreboard = scoreboard;
+    public MainMenu(final GameProgress progress, final OpponentManager manager, final GameAssets assets, final PlatformBridge platform, final j skin, final BaseScreen screen, final Integer selected) {
+        this.progress = progress;
         c.a.a.z.a.k.a_2.b_2 menuStyle = new c.a.a.z.a.k.a_2.b_2();
         c.a.a.z.a.k.e menuBackground = new c.a.a.z.a.k.e(assets.getNinePatch("mainGui", "menu"));
         menuBackground.u0(screen.getStage().k0());
@@ -50,7 +50,7 @@ public class MainMenu extends c.a.a.z.a.e {
                 @Override
                 public void l(c.a.a.z.a.f event, float x, float y) {
                     screen.a();
-                    ((c.a.a.h) c.a.a.i.a.s()).h(new nl.evtevel.biathlon2020.screen.RankingScreen(scoreboard, manager, assets, platform, skin));
+                    ((c.a.a.h) c.a.a.i.a.s()).h(new nl.evtevel.biathlon2020.screen.RankingScreen(progress, manager, assets, platform, skin));
                 }
             });
         }
@@ -65,7 +65,7 @@ public class MainMenu extends c.a.a.z.a.e {
                 @Override
                 public void l(c.a.a.z.a.f event, float x, float y) {
                     screen.a();
-                    ((c.a.a.h) c.a.a.i.a.s()).h(new DeckBuilderScreen(scoreboard, manager, assets, platform, skin));
+                    ((c.a.a.h) c.a.a.i.a.s()).h(new DeckBuilderScreen(progress, manager, assets, platform, skin));
                 }
             });
         }
@@ -81,7 +81,7 @@ public class MainMenu extends c.a.a.z.a.e {
                 @Override
                 public void l(c.a.a.z.a.f event, float x, float y) {
                     screen.a();
-                    ((c.a.a.h) c.a.a.i.a.s()).h(new WorldScreen(scoreboard, manager, assets, platform, skin));
+                    ((c.a.a.h) c.a.a.i.a.s()).h(new WorldScreen(progress, manager, assets, platform, skin));
                 }
             });
         }
@@ -97,7 +97,7 @@ public class MainMenu extends c.a.a.z.a.e {
                 @Override
                 public void l(c.a.a.z.a.f event, float x, float y) {
                     screen.a();
-                    ((c.a.a.h) c.a.a.i.a.s()).h(new nl.evtevel.biathlon2020.screen.UpgradeScreen(scoreboard, manager, assets, platform, skin));
+                    ((c.a.a.h) c.a.a.i.a.s()).h(new nl.evtevel.biathlon2020.screen.UpgradeScreen(progress, manager, assets, platform, skin));
                 }
             });
         }
@@ -113,7 +113,7 @@ public class MainMenu extends c.a.a.z.a.e {
                 @Override
                 public void l(c.a.a.z.a.f event, float x, float y) {
                     screen.a();
-                    ((c.a.a.h) c.a.a.i.a.s()).h(new ShopScreen(scoreboard, manager, assets, platform, skin));
+                    ((c.a.a.h) c.a.a.i.a.s()).h(new ShopScreen(progress, manager, assets, platform, skin));
                 }
             });
         }
@@ -172,8 +172,8 @@ public class MainMenu extends c.a.a.z.a.e {
      * the label is hidden.
      */
     public void updateScoreLabel() {
-        if (scoreboard.getFreeCommonUnlock() != 0 || scoreboard.getFreePremiumUnlock() != 0) {
-            scoreLabel.Q1(String.valueOf(scoreboard.getFreeCommonUnlock() + scoreboard.getFreePremiumUnlock()));
+        if (progress.getFreeCommonUnlock() != 0 || progress.getFreePremiumUnlock() != 0) {
+            scoreLabel.Q1(String.valueOf(progress.getFreeCommonUnlock() + progress.getFreePremiumUnlock()));
             scoreLabel.t0(true);
         } else {
             scoreLabel.t0(false);

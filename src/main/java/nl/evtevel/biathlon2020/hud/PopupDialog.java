@@ -60,9 +60,9 @@ public class PopupDialog extends c.a.a.z.a.e {
 
         n texture = assets.getTexture("overlay");
         texture.U(n.c_2.Repeat, n.c_2.Repeat);
-        m drawable = new m(texture);
-        drawable.l(0, 0, (int) screenWidth, (int) screenHeight);
-        overlay = new c.a.a.z.a.k.e(drawable);
+        m overlayRegion = new m(texture);
+        overlayRegion.l(0, 0, (int) screenWidth, (int) screenHeight);
+        overlay = new c.a.a.z.a.k.e(overlayRegion);
         B0(overlay);
 
         content = new q();

@@ -24,22 +24,22 @@ public class SkiingScreen extends c.a.a.v.t.g {
     }
 
     private SkiingState state;
-    private float stateTime;
-    private int trackIndex;
+    private float speed;
+    private int loopCount;
     // Starts the pending state, if one was set, when the controller reports back
     private final c.a.a.v.t.q.a_2.c_2 listener = new c.a.a.v.t.q.a_2.c_2() {
         @Override
         public void a(c.a.a.v.t.q.a_2.b_2 event) {
-            // A pending state plays only once. It is cleared right after starting, and stateTime
-            // and trackIndex go back to 1.0 and -1.
+            // A pending state plays only once. It is cleared right after starting, and speed
+            // and loopCount go back to 1.0 and -1.
             if (state != null) {
                 // Passing this same listener keeps it attached, so a later queueAnimation is
                 // picked up on the next event.
-                animState.t("skeleton|" + state, 0.0F, -1.0F, trackIndex, stateTime, listener);
+                animState.t("skeleton|" + state, 0.0F, -1.0F, loopCount, speed, listener);
                 animState.u(0.0f);
                 state = null;
-                stateTime = 1.0f;
-                trackIndex = -1;
+                speed = 1.0f;
+                loopCount = -1;
             }
         }
 
@@ -51,19 +51,19 @@ public class SkiingScreen extends c.a.a.v.t.g {
 
     private final c.a.a.v.t.q.a_2 animState;
 
-    public SkiingScreen(c.a.a.v.t.e game, m skeletonAtlas) {
-        super(game);
-        b.get(0).u(j.j(skeletonAtlas));
+    public SkiingScreen(c.a.a.v.t.e model, m textureRegion) {
+        super(model);
+        b.get(0).u(j.j(textureRegion));
         animState = new c.a.a.v.t.q.a_2(this);
     }
 
     /**
      * Overwrites any earlier request. Only the last one set before the listener fires gets played.
      */
-    public void queueAnimation(SkiingState state, float stateTime, int trackIndex) {
+    public void queueAnimation(SkiingState state, float speed, int loopCount) {
         this.state = state;
-        this.stateTime = stateTime;
-        this.trackIndex = trackIndex;
+        this.speed = speed;
+        this.loopCount = loopCount;
     }
 
     public void resetAnimation() {
@@ -74,16 +74,16 @@ public class SkiingScreen extends c.a.a.v.t.g {
         this.f.j(x, y, z, degrees);
     }
 
-    public void update(float time) {
-        animState.u(time);
+    public void update(float delta) {
+        animState.u(delta);
     }
 
-    public void playAnimation(SkiingState state, float transition, float timeOffset, int trackIndex) {
-        animState.t("skeleton|" + state, 0.0F, -1.0F, trackIndex, timeOffset, listener);
-        animState.u(transition);
+    public void playAnimation(SkiingState state, float initialDelta, float speed, int loopCount) {
+        animState.t("skeleton|" + state, 0.0F, -1.0F, loopCount, speed, listener);
+        animState.u(initialDelta);
     }
 
-    public void moveTo(float x, float y, float windDiff) {
-        this.f.A(x, y, windDiff);
+    public void moveTo(float x, float y, float z) {
+        this.f.A(x, y, z);
     }
 }

@@ -33,13 +33,13 @@ public abstract class BaseScreen implements q {
     boolean disposed = false;
 
     public BaseScreen(
-        GameProgress game, OpponentManager opponents, GameAssets level, PlatformBridge manager, j purchaseManager
+        GameProgress game, OpponentManager opponents, GameAssets assets, PlatformBridge platform, j purchaseManager
     ) {
         clearColor = new b_2(0, 0, 0, 1);
         this.game = game;
         this.opponents = opponents;
-        this.level = level;
-        this.manager = manager;
+        this.level = assets;
+        this.manager = platform;
         this.purchaseManager = purchaseManager;
         {
             c.a.a.v.j camera = new c.a.a.v.j(640, 1280);
@@ -79,7 +79,7 @@ public abstract class BaseScreen implements q {
     }
 
     @Override
-    public void f(float renderPartialTicks) {
+    public void f(float deltaTime) {
         double currentTime = (double) t0.a() / 1000.0;
         // Caps the frame time at 0.25 so the first frame, when lastTime is still 0, or a long
         // stall cannot pass a huge delta on. A 2 s gap yields 0.25.

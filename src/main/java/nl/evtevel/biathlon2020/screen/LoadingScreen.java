@@ -21,9 +21,9 @@ public class LoadingScreen extends BaseScreen
     private float progress;
     private final c.a.a.z.a.k.e loadingBar;
 
-    public LoadingScreen(final GameProgress userProgress, final OpponentManager opponents, final GameAssets assets, final PlatformBridge game, final j stageViewport)
+    public LoadingScreen(final GameProgress userProgress, final OpponentManager opponents, final GameAssets assets, final PlatformBridge platform, final j stageViewport)
     {
-        super(userProgress, opponents, assets, game, stageViewport);
+        super(userProgress, opponents, assets, platform, stageViewport);
     	c.a.a.i.a.q (1);
         c.a.a.i.a.e("DEBUG", "Running game in DEBUG MODE!");
         this.clearColor.b(new c.a.a.v.b_2(0x034F69FF));
@@ -77,8 +77,8 @@ public class LoadingScreen extends BaseScreen
         userProgress.load(preferences);
         // Runs after userProgress.load because it takes the loaded progress.
         opponents.loadOpponents(preferences, userProgress);
-        game.initialize();
-        game.start();
+        platform.initialize();
+        platform.start();
 
         // Uses the language read by userProgress.load, so it must stay after that call.
         assets.loadBundle("language", userProgress.getLocale());

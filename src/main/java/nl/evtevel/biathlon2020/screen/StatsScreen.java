@@ -19,18 +19,18 @@ import nl.evtevel.biathlon2020.hud.SkiingScreen;
  */
 public class StatsScreen extends BaseScreen
 {
-	private final com.badlogic.gdx.utils.a_2<c.a.a.v.t.g> textures;
-	private final com.badlogic.gdx.utils.a_2<SkiingScreen> sprites;
+	private final com.badlogic.gdx.utils.a_2<c.a.a.v.t.g> models;
+	private final com.badlogic.gdx.utils.a_2<SkiingScreen> animatedModels;
 	final com.badlogic.gdx.graphics.g2d.b_2 font;
 	private final k camera;
 	private final c.a.a.v.t.c_2 environment;
 	private final c.a.a.v.t.f renderer;
 
-	public StatsScreen (final GameProgress progress, final OpponentManager opponents, final GameAssets assets, final PlatformBridge game, final j stageViewport)
+	public StatsScreen (final GameProgress progress, final OpponentManager opponents, final GameAssets assets, final PlatformBridge platform, final j stageViewport)
 	{
-		super(progress, opponents, assets, game, stageViewport);
-		this.textures = new com.badlogic.gdx.utils.a_2<c.a.a.v.t.g> ();
-		this.sprites = new com.badlogic.gdx.utils.a_2<SkiingScreen> ();
+		super(progress, opponents, assets, platform, stageViewport);
+		this.models = new com.badlogic.gdx.utils.a_2<c.a.a.v.t.g> ();
+		this.animatedModels = new com.badlogic.gdx.utils.a_2<SkiingScreen> ();
 
 		this.timer = assets.getBundle ("language");
 		this.clearColor.h (0x76BEF1FF);
@@ -53,19 +53,19 @@ public class StatsScreen extends BaseScreen
 		this.environment = assets.getEnvironment ();
 		this.renderer = assets.getModelBatch ();
 
-		// The skier goes into textures so it is rendered, and into sprites so it is animated each
-		// frame.
+		// The skier goes into models so it is rendered, and into animatedModels so it is animated
+		// each frame.
 		final SkiingScreen activeSkier = assets.getPlayerModel (0, "texture0");
 		activeSkier.playAnimation (SkiingScreen.SkiingState.neutral, 0, 0.2f, -1);
 		activeSkier.resetAnimation();
 		activeSkier.rotate(0f, 1, 0, -90);
-		this.textures.e (activeSkier);
-		this.sprites.e (activeSkier);
+		this.models.e (activeSkier);
+		this.animatedModels.e (activeSkier);
 
-		// Terrain is added to textures only, so it is rendered but never gets update.
+		// Terrain is added to models only, so it is rendered but never gets update.
 		final c.a.a.v.t.g terrain = assets.getTrackModel (0);
 		terrain.f.A (30, 0,-50);
-		this.textures.e(terrain);
+		this.models.e(terrain);
 
 		final int playerRank = opponents.setPlayerPointsAndRank(progress.getSeasonPoints());
 		final Seasons.Season season = seasons.getSeason(progress.getLevel());
@@ -159,7 +159,7 @@ public class StatsScreen extends BaseScreen
 			public void l (final c.a.a.z.a.f event, final float x, final float y)
 			{
 				StatsScreen.this.dispose();
-				((c.a.a.h)c.a.a.i.a.s()).h(new nl.evtevel.biathlon2020.screen.WorldScreen(progress, opponents, assets, game, stageViewport));
+				((c.a.a.h)c.a.a.i.a.s()).h(new nl.evtevel.biathlon2020.screen.WorldScreen(progress, opponents, assets, platform, stageViewport));
 			}
 		});
 
@@ -224,7 +224,7 @@ public class StatsScreen extends BaseScreen
 	{
 		this.camera.e ();
 		// Advances every animated entity by this frame's delta before the stage updates.
-		for (final SkiingScreen entity : this.sprites)
+		for (final SkiingScreen entity : this.animatedModels)
 		{
 			entity.update(this.delta);
 		}
@@ -236,7 +236,7 @@ public class StatsScreen extends BaseScreen
 	{
 		// Models are drawn before super.drawStage(), so the stage is drawn over them.
 		this.renderer.l(this.camera);
-		this.renderer.p(this.textures, this.environment);
+		this.renderer.p(this.models, this.environment);
 		this.renderer.d ();
 		super.drawStage ();
 	}
