@@ -72,7 +72,7 @@ public class ScrollMenu extends k {
     /** Hides the given actor */
     public void hideItem(c.a.a.z.a.b_2 child) {
         child.t0(false);
-        // Uses the offset last given to setScrollOffset.
+        // Uses the offset last given to setSpacing.
         content.p1(child).I(-scrollOffset);
     }
 
@@ -85,7 +85,7 @@ public class ScrollMenu extends k {
     }
 
     /** Sets the scroll offset of the menu */
-    public void setScrollOffset(float offset) {
+    public void setSpacing(float offset) {
         if (content != null) {
             scrollOffset = offset;
             content.j1().F(offset);

@@ -83,22 +83,22 @@ public class Athlete {
      */
     public void playCard(int[] sequence, LevelFactory.Level level, int windStrength, double shootingElement, double skiingElement, int heartHeight) {
         if (sequence[round] == 0) {
-            switch (level.lastCheckpoint.kind) {
+            switch (level.skiingEffect.kind) {
                 case 19:
                     if (heartRate < 130)
-                        shootingBonus += level.lastCheckpoint.chance;
+                        shootingBonus += level.skiingEffect.speedBonus;
                     break;
                 case 18:
                     if (heartRate > 160)
-                        shootingBonus += level.lastCheckpoint.chance;
+                        shootingBonus += level.skiingEffect.speedBonus;
                     break;
                 case 22:
                     if (windStrength < 10)
-                        shootingBonus += level.lastCheckpoint.chance;
+                        shootingBonus += level.skiingEffect.speedBonus;
                     break;
                 case 21:
                     if (windStrength > 20)
-                        shootingBonus += level.lastCheckpoint.chance;
+                        shootingBonus += level.skiingEffect.speedBonus;
                     break;
                 case 3:
                 case 17:
@@ -120,7 +120,7 @@ public class Athlete {
                     break;
                 case 25:
                     if (inspired) {
-                        shootingBonus += (level.lastCheckpoint.chance * 2);
+                        shootingBonus += (level.skiingEffect.speedBonus * 2);
                         inspired = false;
                     }
                     break;
@@ -130,27 +130,27 @@ public class Athlete {
                     break;
                 case 6:
                     if (inspired)
-                        heartRate = clampHeartRate(heartRate, level.lastCheckpoint.position, heartHeight);
+                        heartRate = clampHeartRate(heartRate, level.skiingEffect.heartRateChange, heartHeight);
                     break;
                 case 1:
                     if (inspired)
-                        shootingBonus += level.lastCheckpoint.chance;
+                        shootingBonus += level.skiingEffect.speedBonus;
                     break;
                 case 11:
                     if (sequence[round + 1] == -1)
-                        shootingBonus += level.lastCheckpoint.chance;
+                        shootingBonus += level.skiingEffect.speedBonus;
                     break;
                 case 9:
                     // actionCount counts the earlier steps of this sequence, so the first step (0)
                     // subtracts one chance and the third (2) adds one.
-                    shootingBonus += (level.lastCheckpoint.chance * (actionCount - 1));
+                    shootingBonus += (level.skiingEffect.speedBonus * (actionCount - 1));
                     break;
                 case 2:
                     if (inspired)
                         bonusPoints += 1;
                     break;
                 case 8:
-                    bonusPoints += level.lastCheckpoint.penalty;
+                    bonusPoints += level.skiingEffect.energy;
                     break;
                 case 12:
                     if (round == 0)
@@ -165,15 +165,15 @@ public class Athlete {
                     break;
                 case 26:
                     if (inspired && concentrated) {
-                        shootingBonus += (level.lastCheckpoint.chance * 4);
+                        shootingBonus += (level.skiingEffect.speedBonus * 4);
                         inspired = false;
                         concentrated = false;
                     }
                         break;
                 case 14:
-                    if (sequence[round + 1] != -1 || level.lastCheckpoint.count < 0) {
-                        bonusPoints -= level.lastCheckpoint.count;
-                        stamina += level.lastCheckpoint.penalty;
+                    if (sequence[round + 1] != -1 || level.skiingEffect.nextRoundEnergyCost < 0) {
+                        bonusPoints -= level.skiingEffect.nextRoundEnergyCost;
+                        stamina += level.skiingEffect.energy;
                     }
                     break;
             }
@@ -182,50 +182,50 @@ public class Athlete {
             extraSpeed -= getHeartRateExtraSpeed(heartRate, shootingElement);
             // Heart rate moves before the penalty is recomputed, so the added penalty reflects the
             // new rate.
-            heartRate = clampHeartRate(heartRate, level.lastCheckpoint.position, heartHeight);
-            shootingBonus += level.lastCheckpoint.chance;
-            shootingCarry += level.lastCheckpoint.bonus;
+            heartRate = clampHeartRate(heartRate, level.skiingEffect.heartRateChange, heartHeight);
+            shootingBonus += level.skiingEffect.speedBonus;
+            shootingCarry += level.skiingEffect.raceSpeedBonus;
             // Carry survives playRound, but bonus is cleared there, so only carry reaches the
             // next sequence.
             extraSpeed = shootingBonus + shootingCarry;
             extraSpeed += getHeartRateExtraSpeed(heartRate, shootingElement);
         } else {
-            switch (level.lastObstacle.kind) {
+            switch (level.shootingEffect.kind) {
                 case 15:
                     if (sequence[round] == 1)
-                        skiingBonus += level.lastObstacle.speed;
+                        skiingBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 16:
                     if (sequence[round] == 2)
-                        skiingBonus += level.lastObstacle.speed;
+                        skiingBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 19:
                     if (heartRate < 130)
-                        skiingBonus += level.lastObstacle.speed;
+                        skiingBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 18:
                     if (heartRate > 160)
-                        skiingBonus += level.lastObstacle.speed;
+                        skiingBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 22:
                     if (windStrength < 10)
-                        skiingBonus += level.lastObstacle.speed;
+                        skiingBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 21:
                     if (windStrength > 20)
-                        skiingBonus += level.lastObstacle.speed;
+                        skiingBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 20:
                     if (heartRate > 160)
-                        heartRate = clampHeartRate(heartRate, level.lastObstacle.position, heartHeight);
+                        heartRate = clampHeartRate(heartRate, level.shootingEffect.heartRateChange, heartHeight);
                     break;
                 case 24:
                     if (sequence[round] == 2 && concentrated)
-                        skiingBonus += level.lastObstacle.speed * 2;
+                        skiingBonus += level.shootingEffect.accuracyBonus * 2;
                     break;
                 case 23:
                     if (sequence[round] == 1 && concentrated)
-                        skiingBonus += level.lastObstacle.speed * 2;
+                        skiingBonus += level.shootingEffect.accuracyBonus * 2;
                     break;
                 case 3:
                 case 17:
@@ -247,7 +247,7 @@ public class Athlete {
                     break;
                 case 25:
                     if (concentrated) {
-                        skiingBonus += (level.lastObstacle.speed * 2);
+                        skiingBonus += (level.shootingEffect.accuracyBonus * 2);
                         concentrated = false;
                     }
                     break;
@@ -257,25 +257,25 @@ public class Athlete {
                     break;
                 case 6:
                     if (concentrated)
-                        heartRate = clampHeartRate(heartRate, level.lastObstacle.position, heartHeight);
+                        heartRate = clampHeartRate(heartRate, level.shootingEffect.heartRateChange, heartHeight);
                     break;
                 case 1:
                     if (concentrated)
-                        skiingBonus += level.lastObstacle.speed;
+                        skiingBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 11:
                     if (shootingRounds == 0)
-                        skiingBonus += level.lastObstacle.speed;
+                        skiingBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 9:
-                    skiingBonus += (level.lastObstacle.speed * (actionCount - 1));
+                    skiingBonus += (level.shootingEffect.accuracyBonus * (actionCount - 1));
                     break;
                 case 2:
                     if (concentrated)
                         bonusPoints += 1;
                     break;
                 case 8:
-                    bonusPoints += level.lastObstacle.delay;
+                    bonusPoints += level.shootingEffect.energy;
                     break;
                 case 12:
                     if (shootingRounds == 0)
@@ -290,29 +290,29 @@ public class Athlete {
                     break;
                 case 26:
                     if (inspired && concentrated) {
-                        skiingBonus += (level.lastObstacle.speed * 5);
+                        skiingBonus += (level.shootingEffect.accuracyBonus * 5);
                         inspired = false;
                         concentrated = false;
                     }
                     break;
                 case 14:
-                    if (sequence[round + 1] != -1 || level.lastObstacle.group < 0) {
-                        bonusPoints -= level.lastObstacle.group;
-                        stamina += level.lastObstacle.delay;
+                    if (sequence[round + 1] != -1 || level.shootingEffect.nextRoundEnergyCost < 0) {
+                        bonusPoints -= level.shootingEffect.nextRoundEnergyCost;
+                        stamina += level.shootingEffect.energy;
                     }
                     break;
             }
 
             // skiing time is rebuilt from the accumulated bonus and carry plus the penalty for the new heart rate
             extraAccuracy -= getHeartRateExtraAccuracy(heartRate, skiingElement);
-            heartRate = clampHeartRate(heartRate, level.lastObstacle.position, heartHeight);
-            skiingBonus += level.lastObstacle.speed;
-            skiingCarry += level.lastObstacle.height;
+            heartRate = clampHeartRate(heartRate, level.shootingEffect.heartRateChange, heartHeight);
+            skiingBonus += level.shootingEffect.accuracyBonus;
+            skiingCarry += level.shootingEffect.raceAccuracyBonus;
             extraAccuracy = skiingBonus + skiingCarry;
             extraAccuracy += getHeartRateExtraAccuracy(heartRate, skiingElement);
             // guaranteedHits grows on every obstacle step and is capped at 5 below. playRound turns
             // each point into one guaranteed hit.
-            guaranteedHits += level.lastObstacle.angle;
+            guaranteedHits += level.shootingEffect.guaranteedHits;
         }
 
         // clamp stamina at max of 4

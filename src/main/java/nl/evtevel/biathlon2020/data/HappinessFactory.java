@@ -11,14 +11,14 @@ public class HappinessFactory {
 
     /**
      * Levels 0-21 map to fixed parameters. Level 21 reuses the happiness20 key, with
-     * heartRateDelta 99 and distance 0. Any other level returns null, so callers must check for
+     * requiredLevel 99 and energyChance 0. Any other level returns null, so callers must check for
      * it.
      */
     public HappinessParams createHappiness(int level) {
         switch(level) {
             case 0:
-                // Arguments are key, heartRateDelta, distance, effect: level 0 has heartRateDelta
-                // 10 with distance and effect 0.
+                // Arguments are key, requiredLevel, energyChance, price: level 0 has requiredLevel
+                // 10 with energyChance and price 0.
                 return new HappinessParams(assets.f("happiness1"), 10, 0, 0);
             case 1:
                 return new HappinessParams(assets.f("happiness1"), 1, 1, 100);
@@ -74,19 +74,19 @@ public class HappinessFactory {
      */
     public static class HappinessParams {
         public final String key;
-        public final int heartRateDelta;
-        public final int effect;
-        public final int distance;
+        public final int requiredLevel;
+        public final int price;
+        public final int energyChance;
 
         /**
-         * Here distance comes before effect, unlike the field order. Swapping the last two
+         * Here energyChance comes before price, unlike the field order. Swapping the last two
          * arguments at a call site still compiles, since both are int.
          */
-        public HappinessParams(String key, int heartRateDelta, int distance, int effect) {
+        public HappinessParams(String key, int requiredLevel, int energyChance, int price) {
             this.key = key;
-            this.heartRateDelta = heartRateDelta;
-            this.effect = effect;
-            this.distance = distance;
+            this.requiredLevel = requiredLevel;
+            this.price = price;
+            this.energyChance = energyChance;
         }
     }
 }

@@ -22,7 +22,7 @@ public class ItemCatalog {
     /**
      * An item is identified by category plus index together, because the same index repeats across
      * categories. Index 1 appears in SKIING_COACH, SHOOTING_COACH, PHYSIO, SKIING_EQUIP,
-     * SHOOTING_EQUIP and HAPPINESS. The cost/time pairs also repeat between items, so they cannot
+     * SHOOTING_EQUIP and HAPPINESS. The mapX/mapY pairs also repeat between items, so they cannot
      * serve as a lookup key.
      */
     public ItemCatalog() {
@@ -246,26 +246,26 @@ public class ItemCatalog {
          * values would get a NullPointerException if one were ever null, but every shown entry
          * passes a literal.
          */
-        public final Float cost;
-        public final Float time;
+        public final Float mapX;
+        public final Float mapY;
         /**
          * Always one of the ShootingTables keys chosen per group above.
          */
-        public final b_2 icon;
+        public final b_2 color;
         public final String kind;
 
         /**
          * A null category or kind throws a NullPointerException when name() is called, so both are
          * required.
          */
-        private Item(ItemCategory category, int index, Float cost, Float time, b_2 icon, ItemKind kind) {
+        private Item(ItemCategory category, int index, Float mapX, Float mapY, b_2 color, ItemKind kind) {
             // Stored as the enum's name, for example "SEASON", so equality checks on this field
             // are plain string comparisons.
             this.category = category.name();
             this.index = index;
-            this.cost = cost;
-            this.time = time;
-            this.icon = icon;
+            this.mapX = mapX;
+            this.mapY = mapY;
+            this.color = color;
             this.kind = kind.name();
         }
     }

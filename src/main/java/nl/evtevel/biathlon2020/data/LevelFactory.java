@@ -21,7 +21,7 @@ public class LevelFactory {
         // Both arrays have the same length because Level reads them with one shared index.
         Level.Obstacle[] obstacles = new Level.Obstacle[Level.maxCheckpoints];
 
-        // Level(number, stageCount, difficulty, laps, shots, checkpoints, obstacles)
+        // Level(number, stageCount, difficulty, energyCost, shots, checkpoints, obstacles)
         // Checkpoint(kind, position, chance, bonus, penalty, count)
         // Obstacle(kind, position, speed, height, angle, delay, group)
 
@@ -1282,45 +1282,45 @@ public class LevelFactory {
         /**
          * create passes only 1, 2 or 3.
          */
-        public final int laps;
+        public final int energyCost;
         /**
          * Despite the name, this is the entry that stageCount selects, not always index 4. The two
          * coincide only for stageCount 5.
          */
-        public final Checkpoint lastCheckpoint;
-        public final Obstacle lastObstacle;
+        public final Checkpoint skiingEffect;
+        public final Obstacle shootingEffect;
 
         /**
          * Only one checkpoint and one obstacle are kept from each array; the arrays themselves are
          * not stored, so the other entries built by create are dropped when this returns. After
-         * stages the arguments are difficulty, laps, shots, all int, so swapping laps and shots still
-         * compiles. The fields above are declared shots before laps, which is the reverse of this
-         * parameter order.
+         * stages the arguments are difficulty, energyCost, shots, all int, so swapping energyCost and
+         * shots still compiles. The fields above are declared shots before energyCost, which is the
+         * reverse of this parameter order.
          */
-        public Level(int levelNumber, int stages, int difficulty, int laps, int shots, Checkpoint[] checkpoints, Obstacle[] obstacles) {
+        public Level(int levelNumber, int stages, int difficulty, int energyCost, int shots, Checkpoint[] checkpoints, Obstacle[] obstacles) {
             number = levelNumber;
             stageCount = stages;
             this.difficulty = difficulty;
             this.shots = shots;
-            this.laps = laps;
+            this.energyCost = energyCost;
             // entry for the given stage; a stage count below 1 falls back to the first entry
             int stage = (stageCount - 1);
             // stageCount 3 selects index 2. stageCount 0 or any negative value selects index 0,
             // while the stageCount field keeps the raw value. Nothing guards the upper end:
             // stageCount 6 gives index 5 and throws ArrayIndexOutOfBoundsException on the
             // five-slot arrays from create.
-            lastCheckpoint = (stage < 0) ? checkpoints[0] : checkpoints[stage];
+            skiingEffect = (stage < 0) ? checkpoints[0] : checkpoints[stage];
             // This uses the same index as the checkpoint line, so both arrays need at least
             // stageCount entries. create always passes two arrays of the same length, so either
             // both lookups succeed or the checkpoint lookup throws first.
-            lastObstacle = (stage < 0) ? obstacles[0] : obstacles[stage];
+            shootingEffect = (stage < 0) ? obstacles[0] : obstacles[stage];
         }
 
 
         /**
-         * All fields are final and set once. Values are copied without range or sign checks. position
-         * is negative in levels 9, 17, 22, 73 and 86, and count is negative in levels 48 and
-         * 51; these reach the Level exactly as written.
+         * All fields are final and set once. Values are copied without range or sign checks.
+         * heartRateChange is negative in levels 9, 17, 22, 73 and 86, and nextRoundEnergyCost is
+         * negative in levels 48 and 51; these reach the Level exactly as written.
          */
         public static class Checkpoint {
             public final int kind;
@@ -1328,87 +1328,86 @@ public class LevelFactory {
              * This is nonzero only with checkpoint kind 8 (levels 15, 18, 82, 84) or kind 14
              * (levels 30, 36, 48, 51).
              */
-            public final int penalty;
+            public final int energy;
             /**
              * This is nonzero only with checkpoint kind 14: 1 in levels 30 and 36, and -1 or -2 in
              * levels 48 and 51.
              */
-            public final int count;
-            public final int position;
+            public final int nextRoundEnergyCost;
+            public final int heartRateChange;
             /**
              * This runs up to 4.4 in level 84 with no clamp. It is 0 in every level whose
              * checkpoint kind is 7.
              */
-            public final double chance;
+            public final double speedBonus;
             /**
              * This is set only by levels whose checkpoint kind is 7 (11, 32 and 46), and each of
-             * them passes 0 for chance. Its values run from 0.2 up to 1.45 in level 46;
+             * them passes 0 for speedBonus. Its values run from 0.2 up to 1.45 in level 46;
              * nothing here clamps them to 1.
              */
-            public final double bonus;
+            public final double raceSpeedBonus;
 
             /**
-             * The third and fourth arguments are chance then bonus, and both are
+             * The third and fourth arguments are speedBonus then raceSpeedBonus, and both are
              * double, so exchanging them compiles and sets the other field. Int literals widen to
-             * double: level 68 passes 1, which stores chance 1.0. The body assigns fields in
+             * double: level 68 passes 1, which stores speedBonus 1.0. The body assigns fields in
              * a different order from the parameters, which has no effect since each field is set
              * exactly once.
              */
-            public Checkpoint(int i_kind, int i_skips, double i_fastforward, double i_probability, int i_bonusLaps, int i_extraShots) {
-                kind = i_kind;
-                position = i_skips;
-                bonus = i_probability;
-                penalty = i_bonusLaps;
-                count = i_extraShots;
-                chance = i_fastforward;
+            public Checkpoint(int kind, int heartRateChange, double speedBonus, double raceSpeedBonus, int energy, int nextRoundEnergyCost) {
+                this.kind = kind;
+                this.heartRateChange = heartRateChange;
+                this.raceSpeedBonus = raceSpeedBonus;
+                this.energy = energy;
+                this.nextRoundEnergyCost = nextRoundEnergyCost;
+                this.speedBonus = speedBonus;
             }
         }
 
         /**
-         * All fields are final. position is positive in levels 16, 24, 30, 49 and 65, zero in level
-         * 87, and negative everywhere else. No sign check is made here.
+         * All fields are final. heartRateChange is positive in levels 16, 24, 30, 49 and 65, zero in
+         * level 87, and negative everywhere else. No sign check is made here.
          */
         public static class Obstacle {
             public final int kind;
-            public final int position;
+            public final int heartRateChange;
             /**
              * Values range from 0.0 up to 46.0 in level 52.
              */
-            public final double speed;
+            public final double accuracyBonus;
             /**
              * create passes only 0 to 4 here.
              */
-            public final int angle;
+            public final int guaranteedHits;
             /**
              * This is nonzero only with obstacle kind 14: 1 in levels 30 and 65, and -1 or -2 in
              * levels 49 and 50.
              */
-            public final int group;
+            public final int nextRoundEnergyCost;
             /**
              * This is nonzero only with obstacle kind 8 (levels 16, 18, 83, 85) or kind 14 (levels
              * 30, 49, 50, 65). Its values range from 1 to 4.
              */
-            public final int delay;
+            public final int energy;
             /**
              * This is nonzero only with obstacle kind 7 (levels 12, 33, 47), and each of those
-             * passes 0.0 for speed.
+             * passes 0.0 for accuracyBonus.
              */
-            public final double height;
+            public final double raceAccuracyBonus;
 
             /**
-             * i_length is stored in delay and gravity in group. speed and height are
-             * adjacent doubles, so a swapped pair still compiles. Int literals widen, so the 4
-             * passed in level 2 becomes speed 4.0 and the 4 in level 12 becomes height
-             * 4.0.
+             * accuracyBonus and raceAccuracyBonus are adjacent doubles, so a swapped pair still
+             * compiles. Int literals widen, so the 4 passed in level 2 becomes accuracyBonus 4.0 and
+             * the 4 in level 12 becomes raceAccuracyBonus 4.0.
              */
-            public Obstacle(int i_kind, int i_lives, double i_animationDelay, double i_gridPos, int i_shift, int i_length, int gravity) {
-                kind = i_kind;
-                position = i_lives;
-                speed = i_animationDelay;
-                height = i_gridPos;
-                angle = i_shift;
-                delay = i_length;
-                group = gravity;
+            public Obstacle(int kind, int heartRateChange, double accuracyBonus, double raceAccuracyBonus, int guaranteedHits, int energy, int nextRoundEnergyCost) {
+                this.kind = kind;
+                this.heartRateChange = heartRateChange;
+                this.accuracyBonus = accuracyBonus;
+                this.raceAccuracyBonus = raceAccuracyBonus;
+                this.guaranteedHits = guaranteedHits;
+                this.energy = energy;
+                this.nextRoundEnergyCost = nextRoundEnergyCost;
             }
         }
     }

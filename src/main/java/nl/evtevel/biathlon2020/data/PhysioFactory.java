@@ -8,15 +8,15 @@ public class PhysioFactory {
         public final String assetName;
         public final int price;
         public final int recovery;
-        public final int strength;
+        public final int requiredLevel;
 
         /**
-         * Arguments come as strength, recovery, price, unlike the field order; all are int, so a
+         * Arguments come as requiredLevel, recovery, price, unlike the field order; all are int, so a
          * swap would still compile.
          */
-        public Physio(String assetName, int strength, int recovery, int price) {
+        public Physio(String assetName, int requiredLevel, int recovery, int price) {
             this.assetName = assetName;
-            this.strength = strength;
+            this.requiredLevel = requiredLevel;
             this.price = price;
             this.recovery = recovery;
         }
@@ -32,16 +32,16 @@ public class PhysioFactory {
      * Only levels 0 to 4 exist; any other level is logged and returns null, so callers must check.
      */
     public Physio createPhysio(int level) {
-        Physio percy = null;
+        Physio physio = null;
         switch (level) {
-            //             name, strength,  recovery, price
-            case 0: percy = new Physio(assets.f("hire10"),           99,           2,  0); break;
-            case 1: percy = new Physio(assets.f("hire8"),         1,  3,          1000); break;
-            case 2: percy = new Physio(assets.f("hire9"),         5,  4,          5000); break;
-            case 3: percy = new Physio(assets.f("hire10"),       10,  5,         12000); break;
-            case 4: percy = new Physio(assets.f("hire10"),       99,  6,         12000); break;
+            //             name, requiredLevel,  recovery, price
+            case 0: physio = new Physio(assets.f("hire10"),           99,           2,  0); break;
+            case 1: physio = new Physio(assets.f("hire8"),         1,  3,          1000); break;
+            case 2: physio = new Physio(assets.f("hire9"),         5,  4,          5000); break;
+            case 3: physio = new Physio(assets.f("hire10"),       10,  5,         12000); break;
+            case 4: physio = new Physio(assets.f("hire10"),       99,  6,         12000); break;
             default: c.a.a.i.a.h("ERROR", "physio not found!");
         }
-        return percy;
+        return physio;
     }
 }

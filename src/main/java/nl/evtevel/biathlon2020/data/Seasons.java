@@ -16,26 +16,26 @@ public class Seasons
 		public final int dailyRewardFame;
 		public final int prizeMoney;
 		public final int bonus;
-		public final int experience;
-		public final int shotsPerStage;
+		public final int raceReward;
+		public final int promotionFame;
 		public final int upgradeType;
 		/**
-		 * stageTargets and tournamentIds have 10 entries each, padded at the end with -1. Every
-		 * tournamentIds in the table starts with -1.
+		 * stageTargets and challengeIds have 10 entries each, padded at the end with -1. Every
+		 * challengeIds in the table starts with -1.
 		 */
 		public final int[] stageTargets;
-		public final int[] tournamentIds;
+		public final int[] challengeIds;
 		/**
 		 * This is -1 in cases 0 to 10 and set to a value only from case 11 on.
 		 */
 		public final int championshipIndex;
 
 		/**
-		 * Argument order differs from field order: shotsPerStage and upgradeType come before
-		 * prizeMoney, bonus and experience. Season 0 passes 5 shots and upgradeType 2, then 200 prize,
-		 * 50 bonus and 10 experience.
+		 * Argument order differs from field order: promotionFame and upgradeType come before
+		 * prizeMoney, bonus and raceReward. Season 0 passes 5 fame and upgradeType 2, then 200 prize,
+		 * 50 bonus and 10 raceReward.
 		 */
-		public Season(String nameKey, int stageCount, int dailyRewardMoney, int dailyRewardFame, int shotsPerStage, int upgradeType, int prizeMoney, int bonus, int experience, int[] stageTargets, int[] tournamentIds, int championshipIndex)
+		public Season(String nameKey, int stageCount, int dailyRewardMoney, int dailyRewardFame, int promotionFame, int upgradeType, int prizeMoney, int bonus, int raceReward, int[] stageTargets, int[] challengeIds, int championshipIndex)
 		{
 			this.nameKey = nameKey;
 			this.stageCount = stageCount;
@@ -43,11 +43,11 @@ public class Seasons
 			this.dailyRewardFame = dailyRewardFame;
 			this.prizeMoney = prizeMoney;
 			this.bonus = bonus;
-			this.experience = experience;
-			this.shotsPerStage = shotsPerStage;
+			this.raceReward = raceReward;
+			this.promotionFame = promotionFame;
 			this.upgradeType = upgradeType;
 			this.stageTargets = stageTargets;
-			this.tournamentIds = tournamentIds;
+			this.challengeIds = challengeIds;
 			this.championshipIndex = championshipIndex;
 		}
 	}

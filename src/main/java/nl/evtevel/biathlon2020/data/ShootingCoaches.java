@@ -9,7 +9,7 @@ public class ShootingCoaches
 		public final String nameKey;
 		public final int level;
 		public final int speed;
-		public final int wage;
+		public final int skillCap;
 		public final double speedBonus;
 		public final int price;
 		public final boolean certified;
@@ -18,12 +18,12 @@ public class ShootingCoaches
 		 * Argument order differs from field order: certified comes before price, so case 2 passes
 		 * true and then 2000.
 		 */
-		public ShootingCoach(String nameKey, int level, int speed, int wage, double speedBonus, boolean certified, int price)
+		public ShootingCoach(String nameKey, int level, int speed, int skillCap, double speedBonus, boolean certified, int price)
 		{
 			this.nameKey = nameKey;
 			this.level = level;
 			this.speed = speed;
-			this.wage = wage;
+			this.skillCap = skillCap;
 			this.speedBonus = speedBonus;
 			this.price = price;
 			this.certified = certified;
@@ -44,7 +44,7 @@ public class ShootingCoaches
 		{
 			// Index 0 is an all-zero entry with price 0 and certified false.
 			case 0: return new ShootingCoach(bundle.f("hire4"), 0, 0, 0, 0.0, false, 0);
-			// From case 1 to 4, level, speed, wage, speedBonus and price all rise. Case 5 has
+			// From case 1 to 4, level, speed, skillCap, speedBonus and price all rise. Case 5 has
 			// level 99 and a lower price than case 4.
 			case 1: return new ShootingCoach(bundle.f("hire4"), 1, 2, 10, 0.3, false, 500);
 			case 2: return new ShootingCoach(bundle.f("hire5"), 4, 4, 20, 0.7, true, 2000);

@@ -8,23 +8,24 @@ public class SkiingCoaches
 	{
 		public final String nameKey;
 		public final int level;
-		public final int speed;
-		public final int experience;
-		public final int wage;
+		public final int heartRateDrop;
+		public final int heartRateCap;
+		public final int skillCap;
 		public final boolean certified;
 		public final int price;
 		
 		/**
-		 * Here speed is the fifth argument, after experience and wage, unlike ShootingCoach, where
-		 * it is third. Case 4 passes experience 8, wage 40 and speed 5.
+		 * Here heartRateDrop is the fifth argument, after heartRateCap and skillCap, while
+		 * ShootingCoach takes its speed third. Case 4 passes heartRateCap 8, skillCap 40 and
+		 * heartRateDrop 5.
 		 */
-		public SkiingCoach(String nameKey, int level, int experience, int wage, int speed, boolean certified, int price)
+		public SkiingCoach(String nameKey, int level, int heartRateCap, int skillCap, int heartRateDrop, boolean certified, int price)
 		{
 			this.nameKey = nameKey;
 			this.level = level;
-			this.experience = experience;
-			this.wage = wage;
-			this.speed = speed;
+			this.heartRateCap = heartRateCap;
+			this.skillCap = skillCap;
+			this.heartRateDrop = heartRateDrop;
 			this.price = price;
 			this.certified = certified;
 		}

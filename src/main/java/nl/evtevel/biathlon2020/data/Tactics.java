@@ -12,22 +12,22 @@ public class Tactics
 		 * tactics 1 to 3.
 		 */
 		public final int id;
-		public final int paceBonus;
-		public final int speedBonus;
-		public final int healingAmount;
+		public final int requiredSkiingCoachLevel;
+		public final int requiredShootingCoachLevel;
+		public final int requiredPhysioLevel;
 		public final int cost;
 		/**
 		 * Each pattern has 5 entries, and every value in the table lies between -1 and 2.
 		 */
 		public final int[] pattern;
 		
-		public Tactic(String name, int id, int pace, int speed, int healing, int cost, int[] pattern)
+		public Tactic(String name, int id, int requiredSkiingCoachLevel, int requiredShootingCoachLevel, int requiredPhysioLevel, int cost, int[] pattern)
 		{
 			this.nameKey = name;
 			this.id = id;
-			this.paceBonus = pace;
-			this.speedBonus = speed;
-			this.healingAmount = healing;
+			this.requiredSkiingCoachLevel = requiredSkiingCoachLevel;
+			this.requiredShootingCoachLevel = requiredShootingCoachLevel;
+			this.requiredPhysioLevel = requiredPhysioLevel;
 			this.cost = cost;
 			this.pattern = pattern;
 		}
@@ -47,7 +47,7 @@ public class Tactics
 		switch(i)
 		{
 			case 0: return new Tactic(bundle.f("tactic1"), 0, 0, 0, 0, 0, new int[] {0,0,0,0,0});
-			// Tactics set only a pace or speed bonus, while treatments set only healing. Tactic
+			// Tactics require only a skiing or shooting coach level, treatments only a physio level. Tactic
 			// costs come in pairs of 15, 30 and 60, and treatments cost 100, 300 and 1000.
 			case 1: return new Tactic(bundle.f("tactic1"), 1, 2, 0, 0, 15, new int[] {1,0,0,0,-1});
 			case 2: return new Tactic(bundle.f("tactic2"), 2, 0, 2, 0, 15, new int[] {-1,1,0,0,0});

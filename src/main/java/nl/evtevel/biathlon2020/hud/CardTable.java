@@ -92,55 +92,55 @@ public class CardTable extends c.a.a.z.a.k.q {
         String negativeHeartRate = boxType == 0 || boxType == 2 ? "[#db2035]" : "[#000000]";
         // Negative positions use the positive colour and carry their own minus sign. Zero and up
         // get a "+", so 0 shows as "+0" and 3 as "+3".
-        skiingCard += level.lastCheckpoint.position < 0 ? positiveHeartRate : negativeHeartRate;
-        String sign = level.lastCheckpoint.position < 0 ? "" : "+";
-        skiingCard += bundle.format("skiingHeartRate", sign + level.lastCheckpoint.position) + "[#000000]";
-        // The skiingType0 key is used here for the chance line, which is why kind 0 adds nothing
+        skiingCard += level.skiingEffect.heartRateChange < 0 ? positiveHeartRate : negativeHeartRate;
+        String sign = level.skiingEffect.heartRateChange < 0 ? "" : "+";
+        skiingCard += bundle.format("skiingHeartRate", sign + level.skiingEffect.heartRateChange) + "[#000000]";
+        // The skiingType0 key is used here for the speedBonus line, which is why kind 0 adds nothing
         // below.
-        if (level.lastCheckpoint.chance > 0) {
-            skiingCard += positiveHeartRate + bundle.format("skiingType0", level.lastCheckpoint.chance) + "[#000000]";
+        if (level.skiingEffect.speedBonus > 0) {
+            skiingCard += positiveHeartRate + bundle.format("skiingType0", level.skiingEffect.speedBonus) + "[#000000]";
         }
         // Kind picks the skiingType<kind> key and the value passed to it. Texts added here have no
         // colour tag of their own and follow the last reset tag.
-        switch (level.lastCheckpoint.kind) {
+        switch (level.skiingEffect.kind) {
             case 1:
             case 11:
             case 18:
             case 19:
             case 21:
             case 22:
-                skiingCard += bundle.format("skiingType" + level.lastCheckpoint.kind, level.lastCheckpoint.chance);
+                skiingCard += bundle.format("skiingType" + level.skiingEffect.kind, level.skiingEffect.speedBonus);
                 break;
-            // Kinds 25 and 26 scale chance before formatting: with chance 3, kind 25 shows 6 and
+            // Kinds 25 and 26 scale speedBonus before formatting: with speedBonus 3, kind 25 shows 6 and
             // kind 26 shows 12.
             case 25:
-                skiingCard += bundle.format("skiingType" + level.lastCheckpoint.kind, level.lastCheckpoint.chance * 2);
+                skiingCard += bundle.format("skiingType" + level.skiingEffect.kind, level.skiingEffect.speedBonus * 2);
                 break;
             case 26:
-                skiingCard += bundle.format("skiingType" + level.lastCheckpoint.kind, level.lastCheckpoint.chance * 4);
+                skiingCard += bundle.format("skiingType" + level.skiingEffect.kind, level.skiingEffect.speedBonus * 4);
                 break;
             case 6:
-                skiingCard += bundle.format("skiingType" + level.lastCheckpoint.kind, level.lastCheckpoint.position);
+                skiingCard += bundle.format("skiingType" + level.skiingEffect.kind, level.skiingEffect.heartRateChange);
                 break;
             case 7:
-                skiingCard += bundle.format("skiingType" + level.lastCheckpoint.kind, level.lastCheckpoint.bonus);
+                skiingCard += bundle.format("skiingType" + level.skiingEffect.kind, level.skiingEffect.raceSpeedBonus);
                 break;
             case 8:
-                skiingCard += bundle.format("skiingType" + level.lastCheckpoint.kind, level.lastCheckpoint.penalty);
+                skiingCard += bundle.format("skiingType" + level.skiingEffect.kind, level.skiingEffect.energy);
                 break;
             case 9:
-                skiingCard += bundle.format("skiingType" + level.lastCheckpoint.kind, level.lastCheckpoint.chance);
+                skiingCard += bundle.format("skiingType" + level.skiingEffect.kind, level.skiingEffect.speedBonus);
                 break;
-            // The sign of count picks the key. Positive uses skiingType14 with count, negative
+            // The sign of nextRoundEnergyCost picks the key. Positive uses skiingType14 with count, negative
             // uses skiingType14_1 with its magnitude (count -2 shows 2), and zero uses the plain
             // text with no arguments.
             case 14:
-                if (level.lastCheckpoint.count > 0) {
-                    skiingCard += bundle.format("skiingType" + level.lastCheckpoint.kind, level.lastCheckpoint.penalty, level.lastCheckpoint.count);
-                } else if (level.lastCheckpoint.count < 0) {
-                    skiingCard += bundle.format("skiingType14_1", level.lastCheckpoint.penalty, -level.lastCheckpoint.count);
+                if (level.skiingEffect.nextRoundEnergyCost > 0) {
+                    skiingCard += bundle.format("skiingType" + level.skiingEffect.kind, level.skiingEffect.energy, level.skiingEffect.nextRoundEnergyCost);
+                } else if (level.skiingEffect.nextRoundEnergyCost < 0) {
+                    skiingCard += bundle.format("skiingType14_1", level.skiingEffect.energy, -level.skiingEffect.nextRoundEnergyCost);
                 } else {
-                    skiingCard += bundle.get("skiingType" + level.lastCheckpoint.kind);
+                    skiingCard += bundle.get("skiingType" + level.skiingEffect.kind);
                 }
                 break;
             case 0:
@@ -150,7 +150,7 @@ public class CardTable extends c.a.a.z.a.k.q {
             // MissingResourceException for an absent key, so every kind reaching here needs a
             // skiingType entry.
             default:
-                skiingCard += bundle.get("skiingType" + level.lastCheckpoint.kind);
+                skiingCard += bundle.get("skiingType" + level.skiingEffect.kind);
                 break;
         }
 
@@ -159,20 +159,20 @@ public class CardTable extends c.a.a.z.a.k.q {
         // Same scheme as the skiing card, but the colours apply only for boxType 1 or 2.
         negativeHeartRate = boxType == 1 || boxType == 2 ? "[#db2035]" : "[#000000]";
         String shootingCard = "[#000000]   " + bundle.get("shootingCard");
-        shootingCard += level.lastObstacle.position < 0 ? positiveHeartRate : negativeHeartRate;
-        sign = level.lastObstacle.position < 0 ? "" : "+";
-        shootingCard += bundle.format("shootingHeartRate", sign + level.lastObstacle.position) + "[#000000]";
-        // angle selects the guaranteed-hit text: 1 uses the singular text, above 1 the plural with
+        shootingCard += level.shootingEffect.heartRateChange < 0 ? positiveHeartRate : negativeHeartRate;
+        sign = level.shootingEffect.heartRateChange < 0 ? "" : "+";
+        shootingCard += bundle.format("shootingHeartRate", sign + level.shootingEffect.heartRateChange) + "[#000000]";
+        // guaranteedHits selects the guaranteed-hit text: 1 uses the singular text, above 1 the plural with
         // the number, and 0 or less adds nothing.
-        if (level.lastObstacle.angle == 1) {
+        if (level.shootingEffect.guaranteedHits == 1) {
             shootingCard += positiveHeartRate + bundle.get("shootingGuaranteedHit") + "[#000000]";
-        } else if (level.lastObstacle.angle > 1) {
-            shootingCard += positiveHeartRate + bundle.format("shootingGuaranteedHits", level.lastObstacle.angle) + "[#000000]";
+        } else if (level.shootingEffect.guaranteedHits > 1) {
+            shootingCard += positiveHeartRate + bundle.format("shootingGuaranteedHits", level.shootingEffect.guaranteedHits) + "[#000000]";
         }
-        if (level.lastObstacle.speed > 0) {
-            shootingCard += positiveHeartRate + bundle.format("shootingType0", level.lastObstacle.speed) + "[#000000]";
+        if (level.shootingEffect.accuracyBonus > 0) {
+            shootingCard += positiveHeartRate + bundle.format("shootingType0", level.shootingEffect.accuracyBonus) + "[#000000]";
         }
-        switch (level.lastObstacle.kind) {
+        switch (level.shootingEffect.kind) {
             case 1:
             case 11:
             case 18:
@@ -181,46 +181,46 @@ public class CardTable extends c.a.a.z.a.k.q {
             case 22:
             case 15:
             case 16:
-                shootingCard += bundle.format("shootingType" + level.lastObstacle.kind, level.lastObstacle.speed);
+                shootingCard += bundle.format("shootingType" + level.shootingEffect.kind, level.shootingEffect.accuracyBonus);
                 break;
-            // The multipliers differ from the skiing card: 23 to 25 double speed, and 26
-            // multiplies it by five, so speed 3 shows 15.
+            // The multipliers differ from the skiing card: 23 to 25 double accuracyBonus, and 26
+            // multiplies it by five, so accuracyBonus 3 shows 15.
             case 23:
             case 24:
             case 25:
-                shootingCard += bundle.format("shootingType" + level.lastObstacle.kind, level.lastObstacle.speed * 2);
+                shootingCard += bundle.format("shootingType" + level.shootingEffect.kind, level.shootingEffect.accuracyBonus * 2);
                 break;
             case 26:
-                shootingCard += bundle.format("shootingType" + level.lastObstacle.kind, level.lastObstacle.speed * 5);
+                shootingCard += bundle.format("shootingType" + level.shootingEffect.kind, level.shootingEffect.accuracyBonus * 5);
                 break;
             case 6:
             case 20:
-                shootingCard += bundle.format("shootingType" + level.lastObstacle.kind, level.lastObstacle.position);
+                shootingCard += bundle.format("shootingType" + level.shootingEffect.kind, level.shootingEffect.heartRateChange);
                 break;
             case 7:
-                shootingCard += bundle.format("shootingType" + level.lastObstacle.kind, level.lastObstacle.height);
+                shootingCard += bundle.format("shootingType" + level.shootingEffect.kind, level.shootingEffect.raceAccuracyBonus);
                 break;
             case 8:
-                shootingCard += bundle.format("shootingType" + level.lastObstacle.kind, level.lastObstacle.delay);
+                shootingCard += bundle.format("shootingType" + level.shootingEffect.kind, level.shootingEffect.energy);
                 break;
             case 9:
-                shootingCard += bundle.format("shootingType" + level.lastObstacle.kind, level.lastObstacle.speed);
+                shootingCard += bundle.format("shootingType" + level.shootingEffect.kind, level.shootingEffect.accuracyBonus);
                 break;
             // Same sign rule as skiing kind 14, applied to group, with delay as the first value.
             case 14:
-                if (level.lastObstacle.group > 0) {
-                    shootingCard += bundle.format("shootingType" + level.lastObstacle.kind, level.lastObstacle.delay, level.lastObstacle.group);
-                } else if (level.lastObstacle.group < 0) {
-                    shootingCard += bundle.format("shootingType14_1", level.lastObstacle.delay, -level.lastObstacle.group);
+                if (level.shootingEffect.nextRoundEnergyCost > 0) {
+                    shootingCard += bundle.format("shootingType" + level.shootingEffect.kind, level.shootingEffect.energy, level.shootingEffect.nextRoundEnergyCost);
+                } else if (level.shootingEffect.nextRoundEnergyCost < 0) {
+                    shootingCard += bundle.format("shootingType14_1", level.shootingEffect.energy, -level.shootingEffect.nextRoundEnergyCost);
                 } else {
-                    shootingCard += bundle.get("shootingType" + level.lastObstacle.kind);
+                    shootingCard += bundle.get("shootingType" + level.shootingEffect.kind);
                 }
                 break;
             case 0:
                 // Do nothing.
                 break;
             default:
-                shootingCard += bundle.get("shootingType" + level.lastObstacle.kind);
+                shootingCard += bundle.get("shootingType" + level.shootingEffect.kind);
                 break;
         }
 
@@ -240,7 +240,7 @@ public class CardTable extends c.a.a.z.a.k.q {
             c.a.a.z.a.k.e image;
             // laps icons are lit, capped at three. With laps 2, slots 0 and 1 are lit; with laps 0
             // or less, none are.
-            if ((level.laps - 1) < i) {
+            if ((level.energyCost - 1) < i) {
                 image = new c.a.a.z.a.k.e(assets.getRegion("card", "energy1Off"));
             } else {
                 image = new c.a.a.z.a.k.e(assets.getRegion("card", "energy1On"));

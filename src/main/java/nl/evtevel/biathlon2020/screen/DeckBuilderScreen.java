@@ -102,7 +102,7 @@ public class DeckBuilderScreen extends BaseScreen {
         cardList.u0(stage.k0());
         cardList.i0(1060);
         cardList.w1(1);
-        cardList.setScrollOffset(40);
+        cardList.setSpacing(40);
         cardList.setMargins((stage.k0()-400)/2f, 0);
         cardList.C1(false, true);
         cardList.w0(74);
@@ -326,21 +326,21 @@ public class DeckBuilderScreen extends BaseScreen {
         //  apply energy filter
         if (energy1Button.F1()) {
             if (!energy2Button.F1() && !energy3Button.F1()) {
-                if (level.laps != 1) {
+                if (level.energyCost != 1) {
                     return false;
                 }
             }
         }
         if (!energy1Button.F1() && energy2Button.F1()) {
             if (!energy3Button.F1()) {
-                if (level.laps != 2) {
+                if (level.energyCost != 2) {
                     return false;
                 }
             }
         }
         if (!energy1Button.F1() && !energy2Button.F1()) {
             if (energy3Button.F1()) {
-                if (level.laps != 3) {
+                if (level.energyCost != 3) {
                     return false;
                 }
             }
@@ -348,21 +348,21 @@ public class DeckBuilderScreen extends BaseScreen {
 
         if (energy1Button.F1() && energy2Button.F1()) {
             if (!energy3Button.F1()) {
-                if (level.laps == 3) {
+                if (level.energyCost == 3) {
                     return false;
                 }
             }
         }
         if (!energy1Button.F1() && energy2Button.F1()) {
             if (energy3Button.F1()) {
-                if (level.laps == 1) {
+                if (level.energyCost == 1) {
                     return false;
                 }
             }
         }
         if (energy1Button.F1() && !energy2Button.F1()) {
             if (energy3Button.F1()) {
-                if (level.laps == 2) {
+                if (level.energyCost == 2) {
                     return false;
                 }
             }

@@ -151,7 +151,7 @@ public class RaceScreen extends BaseScreen {
         tactics = new Tactics(bundle);
         HappinessFactory happiness = new HappinessFactory(bundle);
         this.athlete = new Athlete(game.getHeartRate(),
-                skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel()).speed); // get athlete with coach bonus
+                skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel()).heartRateDrop); // get athlete with coach bonus
         this.season = season;
         this.tournamentFactory = tournamentFactory;
         this.distance = distance;
@@ -212,7 +212,7 @@ public class RaceScreen extends BaseScreen {
         opponents.prepareRace();
 
         // Set race happiness bonus
-        hasHappinessBonus = athlete.hasHappinessBonus(happiness.createHappiness(game.getHappiness()).distance);
+        hasHappinessBonus = athlete.hasHappinessBonus(happiness.createHappiness(game.getHappiness()).energyChance);
         c.a.a.i.a.e("DEBUG", "Happiness influence : " + hasHappinessBonus);
 
         // Pursuit: continue with the stored time differences
@@ -742,8 +742,8 @@ public class RaceScreen extends BaseScreen {
             // Reward is raceReward plus round(2 * raceReward * points / 60). With raceReward 100,
             // 60 points give 300 and 30 points give 200. The finish handler pays with the same
             // formula, so both must change together.
-            rewardMoneyLabel.O0(season.experience +
-                    (int) Math.round((double) (season.experience * 2)
+            rewardMoneyLabel.O0(season.raceReward +
+                    (int) Math.round((double) (season.raceReward * 2)
                             * ShootingTables.rankPoints(playerPosition + 1) / 60.0));
 
             // Determine best rating
@@ -1313,8 +1313,8 @@ public class RaceScreen extends BaseScreen {
 
             // show only available tactic
             Tactics.Tactic tactic = tactics.getTactic(counter);
-            if ((game.getSkiingCoachLevel() < tactic.paceBonus)
-                    || (game.getShootingCoachLevel() < tactic.speedBonus)) {
+            if ((game.getSkiingCoachLevel() < tactic.requiredSkiingCoachLevel)
+                    || (game.getShootingCoachLevel() < tactic.requiredShootingCoachLevel)) {
                 continue;
             }
             if (tactic.cost > game.getMoney()) {
@@ -1345,7 +1345,7 @@ public class RaceScreen extends BaseScreen {
         for (int counter = 10; counter <= 12; counter++) {
 
             Tactics.Tactic tactic = tactics.getTactic(counter);
-            if (game.getPhysioLevel() < tactic.healingAmount) {
+            if (game.getPhysioLevel() < tactic.requiredPhysioLevel) {
                 continue;
             }
             if (tactic.cost > game.getMoney()) {
@@ -1619,7 +1619,7 @@ public class RaceScreen extends BaseScreen {
         cardTrack.u0(stage.k0());
         cardTrack.i0(stage.h0());
         cardTrack.w1(0.1f);
-        cardTrack.setScrollOffset(40f);
+        cardTrack.setSpacing(40f);
 
         cardTrack.setMargins((stage.k0() - 400f) / 2f, 0f);
         cardTrack.C1(false, true);
@@ -1941,9 +1941,9 @@ public class RaceScreen extends BaseScreen {
                     c.a.a.i.a.e("DEBUG", "Player pos:" + (playerPosition + 1));
 
                     // Apply rewards
-                    game.addMoney(season.experience);
+                    game.addMoney(season.raceReward);
                     // Same formula as the finish display in updateRaceInfo; keep the two equal.
-                    game.addMoney((int) Math.round((double) (season.experience * 2) *
+                    game.addMoney((int) Math.round((double) (season.raceReward * 2) *
                             ShootingTables.rankPoints(playerPosition + 1) / 60.0));
 
                     game.addTotalRaces(1);
@@ -2269,7 +2269,7 @@ public class RaceScreen extends BaseScreen {
             int activeCard = Integer.parseInt(actor.c().A());
             LevelFactory.Level level = levelFactory.create(activeCard, game.getCardLevel(activeCard));
             // Too little energy, or a click at the finish, flashes the bar and spends nothing.
-            if ((athlete.getEnergy() < level.laps) || (distance.targetSequence[athlete.round] == -1)) {
+            if ((athlete.getEnergy() < level.energyCost) || (distance.targetSequence[athlete.round] == -1)) {
                 // Flash the energy bar
                 energyBar.k(c.a.a.z.a.j.a_2.p(2, c.a.a.z.a.j.a_2.w(c.a.a.z.a.j.a_2.c(0f, 0.2f),
                         c.a.a.z.a.j.a_2.b(1f))));
@@ -2282,13 +2282,13 @@ public class RaceScreen extends BaseScreen {
             }
 
             // Energy is paid before playCard, which receives the one-based position.
-            athlete.addEnergy(-level.laps);
+            athlete.addEnergy(-level.energyCost);
             c.a.a.i.a.e("DEBUG", "Current round: " + athlete.round);
             // Update player race skills
             athlete.playCard(distance.targetSequence, level, playerPosition + 1,
                     skiingEquipments.getSkiingEquipment(game.getSkiingEquipLevel()).accuracy,
                     shootingEquipments.getShootingEquipment(game.getShootingEquipLevel()).accuracy,
-                    skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel()).speed);
+                    skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel()).heartRateDrop);
 
             // extraOnly leaves the target display alone, so a card played in a shooting round does
             // not file it early.

@@ -113,7 +113,7 @@ public class ShopScreen extends BaseScreen {
     this.progression = new PhysioFactory(timer);
     SkiingCoaches skiingCoaches = new SkiingCoaches(timer);
     this.skillRoller =
-        new Athlete(game.getHeartRate(), skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel()).speed);
+        new Athlete(game.getHeartRate(), skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel()).heartRateDrop);
 
     introDialog = new PopupDialog(assetHolder, stage.k0(), stage.h0(), "green");
     c.a.a.i.d.b(stage);

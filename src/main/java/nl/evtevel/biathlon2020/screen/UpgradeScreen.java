@@ -66,7 +66,7 @@ public class UpgradeScreen extends BaseScreen {
     private final c.a.a.z.a.l.d speed0to5Listener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
             // the next skiing coach is needed before this level can be bought
-            if (game.getSpeed0to5() > levelTable.getSkiingCoach(game.getSkiingCoachLevel() + 1).wage) {
+            if (game.getSpeed0to5() > levelTable.getSkiingCoach(game.getSkiingCoachLevel() + 1).skillCap) {
                 showSkiingCoach();
             } else {
                 // Exactly enough money is accepted, and the balance then drops to zero.
@@ -102,7 +102,7 @@ public class UpgradeScreen extends BaseScreen {
 
     private final c.a.a.z.a.l.d speed5to10Listener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
-            if (game.getSpeed5to10() > levelTable.getSkiingCoach(game.getSkiingCoachLevel() + 1).wage) {
+            if (game.getSpeed5to10() > levelTable.getSkiingCoach(game.getSkiingCoachLevel() + 1).skillCap) {
                 showSkiingCoach();
             } else {
                 if (speed5to10Cost <= game.getMoney()) {
@@ -128,7 +128,7 @@ public class UpgradeScreen extends BaseScreen {
 
     private final c.a.a.z.a.l.d speed10to20Listener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
-            if (game.getSpeed10to20() > levelTable.getSkiingCoach(game.getSkiingCoachLevel() + 1).wage) {
+            if (game.getSpeed10to20() > levelTable.getSkiingCoach(game.getSkiingCoachLevel() + 1).skillCap) {
                 showSkiingCoach();
             } else {
                 if (speed10to20Cost <= game.getMoney()) {
@@ -157,7 +157,7 @@ public class UpgradeScreen extends BaseScreen {
             // Heart rate is bought downward from 90, so the level being bought is 90 - heartRate +
             // 1. At heart rate 90 that is level 1; at 85 it is level 6. That level must not exceed
             // the next skiing coach's experience.
-            if ((90-game.getHeartRate()+1) > levelTable.getSkiingCoach(game.getSkiingCoachLevel()+1).experience) {
+            if ((90-game.getHeartRate()+1) > levelTable.getSkiingCoach(game.getSkiingCoachLevel()+1).heartRateCap) {
                 showSkiingCoach();
             } else {
                 if (heartRateCost <= game.getMoney()) {
@@ -189,7 +189,7 @@ public class UpgradeScreen extends BaseScreen {
     private final c.a.a.z.a.l.d proneAccuracyListener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
             // the next shooting coach is needed before this level can be bought
-            if (game.getAccuracyProne() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).wage) {
+            if (game.getAccuracyProne() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).skillCap) {
                 showShootingCoach();
             } else {
                 if (proneAccuracyCost <= game.getMoney()) {
@@ -217,7 +217,7 @@ public class UpgradeScreen extends BaseScreen {
 
     private final c.a.a.z.a.l.d standingAccuracyListener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
-            if (game.getAccuracyStanding() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).wage) {
+            if (game.getAccuracyStanding() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).skillCap) {
                 showShootingCoach();
             } else {
                 if (standingAccuracyCost <= game.getMoney()) {
@@ -243,7 +243,7 @@ public class UpgradeScreen extends BaseScreen {
 
     private final c.a.a.z.a.l.d proneFireListener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
-            if (game.getFireRateProne() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).wage) {
+            if (game.getFireRateProne() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).skillCap) {
                 showShootingCoach();
             } else {
                 if (proneFireCost <= game.getMoney()) {
@@ -271,7 +271,7 @@ public class UpgradeScreen extends BaseScreen {
 
     private final c.a.a.z.a.l.d standingFireListener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
-            if (game.getFireRateStanding() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).wage) {
+            if (game.getFireRateStanding() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).skillCap) {
                 showShootingCoach();
             } else {
                 if (standingFireCost <= game.getMoney()) {
@@ -493,7 +493,7 @@ public class UpgradeScreen extends BaseScreen {
                 public void l(c.a.a.z.a.f actor, float x, float y) {
                     // The shown heart rate subtracts the current skiing coach's speed,
                     // while the purchase limit uses the next coach.
-                    showBuyDialog(timer.get("improveHearRate"), "", timer.format("improveYourHearRate", game.getHeartRate() - levelTable.getSkiingCoach(game.getSkiingCoachLevel()).speed, (game.getHeartRate()-1 - levelTable.getSkiingCoach(game.getSkiingCoachLevel()).speed)), "heart", heartRateCost, heartRateListener);
+                    showBuyDialog(timer.get("improveHearRate"), "", timer.format("improveYourHearRate", game.getHeartRate() - levelTable.getSkiingCoach(game.getSkiingCoachLevel()).heartRateDrop, (game.getHeartRate()-1 - levelTable.getSkiingCoach(game.getSkiingCoachLevel()).heartRateDrop)), "heart", heartRateCost, heartRateListener);
                 }
             });
         } else {

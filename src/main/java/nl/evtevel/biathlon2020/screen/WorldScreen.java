@@ -176,8 +176,8 @@ public class WorldScreen extends BaseScreen {
             // The reward range runs from experience to experience + round(2 × experience ×
             // rankPoints(1) / 60). With experience 30 and rankPoints(1) 15 that is 30 + round(900
             // / 60) = 45, shown as "30-45".
-            int timePond = level2.experience + (int)Math.round((double) (2 * level2.experience) * ShootingTables.rankPoints(1) / 60.0);
-            c.a.a.z.a.k.h pondPoint = new c.a.a.z.a.k.h(level2.experience + "-" + timePond, new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
+            int timePond = level2.raceReward + (int)Math.round((double) (2 * level2.raceReward) * ShootingTables.rankPoints(1) / 60.0);
+            c.a.a.z.a.k.h pondPoint = new c.a.a.z.a.k.h(level2.raceReward + "-" + timePond, new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
             c.a.a.z.a.k.e pond = new c.a.a.z.a.k.e(level.getRegion("mainGui", "bm"));
             q datePond = new q();
             datePond.a1(pond);
@@ -244,8 +244,8 @@ public class WorldScreen extends BaseScreen {
                 }
             }
 
-            int timePond = level2.experience + (int)Math.round((double) (2 * level2.experience) * ShootingTables.rankPoints(1) / 60.0);
-            c.a.a.z.a.k.h pondPoint = new c.a.a.z.a.k.h(level2.experience + "-" +timePond, new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
+            int timePond = level2.raceReward + (int)Math.round((double) (2 * level2.raceReward) * ShootingTables.rankPoints(1) / 60.0);
+            c.a.a.z.a.k.h pondPoint = new c.a.a.z.a.k.h(level2.raceReward + "-" +timePond, new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
             c.a.a.z.a.k.e fame = new c.a.a.z.a.k.e(level.getRegion("mainGui", "divider"));
             c.a.a.z.a.k.e flash = new c.a.a.z.a.k.e(level.getRegion("mainGui", "fame"));
             c.a.a.z.a.k.h rawPond = new c.a.a.z.a.k.h("0-3", new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
@@ -318,8 +318,8 @@ public class WorldScreen extends BaseScreen {
                 }
             }
 
-            int timePond = level2.experience + (int)Math.round((double) (2 * level2.experience) * ShootingTables.rankPoints(1) / 60.0);
-            c.a.a.z.a.k.h pondPoint = new c.a.a.z.a.k.h(level2.experience + "-" +timePond, new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
+            int timePond = level2.raceReward + (int)Math.round((double) (2 * level2.raceReward) * ShootingTables.rankPoints(1) / 60.0);
+            c.a.a.z.a.k.h pondPoint = new c.a.a.z.a.k.h(level2.raceReward + "-" +timePond, new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
             c.a.a.z.a.k.e fame = new c.a.a.z.a.k.e(level.getRegion("mainGui", "divider"));
             c.a.a.z.a.k.e flash = new c.a.a.z.a.k.e(level.getRegion("mainGui", "fame"));
             c.a.a.z.a.k.h rawPond = new c.a.a.z.a.k.h("0-5", new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
@@ -389,8 +389,8 @@ public class WorldScreen extends BaseScreen {
                     dialogTable.A1();
                 }
             }
-            int timePond = level2.experience + (int)Math.round((double) (2 * level2.experience) * ShootingTables.rankPoints(1) / 60.0);
-            c.a.a.z.a.k.h pondPoint = new c.a.a.z.a.k.h(level2.experience + "-" +timePond, new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
+            int timePond = level2.raceReward + (int)Math.round((double) (2 * level2.raceReward) * ShootingTables.rankPoints(1) / 60.0);
+            c.a.a.z.a.k.h pondPoint = new c.a.a.z.a.k.h(level2.raceReward + "-" +timePond, new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
             c.a.a.z.a.k.e fame = new c.a.a.z.a.k.e(level.getRegion("mainGui", "divider"));
             c.a.a.z.a.k.e flash = new c.a.a.z.a.k.e(level.getRegion("mainGui", "fame"));
             c.a.a.z.a.k.h rawPond = new c.a.a.z.a.k.h("0-10", new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
@@ -449,13 +449,13 @@ public class WorldScreen extends BaseScreen {
 
                 }
             }
-            int timePond = level2.experience + (int)Math.round((double) (2 * level2.experience) * ShootingTables.rankPoints(1) / 60.0);
+            int timePond = level2.raceReward + (int)Math.round((double) (2 * level2.raceReward) * ShootingTables.rankPoints(1) / 60.0);
             c.a.a.z.a.k.e bm = new c.a.a.z.a.k.e(level.getRegion("mainGui", "bm"));
             // The shown bonus is twice the season's bonus.
             c.a.a.z.a.k.h fame = new c.a.a.z.a.k.h(Integer.toString(level2.bonus * 2), new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
             c.a.a.z.a.k.h label2 = new c.a.a.z.a.k.h(timer.f("rewards"), new c.a.a.z.a.k.h.a_2(largeBlackFont, c.a.a.v.b_2.a));
             c.a.a.z.a.k.e pond = new c.a.a.z.a.k.e(level.getRegion("mainGui", "bm"));
-            c.a.a.z.a.k.h pondPoint = new c.a.a.z.a.k.h(level2.experience + "-" + timePond, new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
+            c.a.a.z.a.k.h pondPoint = new c.a.a.z.a.k.h(level2.raceReward + "-" + timePond, new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
             q datePond = new q();
             datePond.a1(bm).I(45);
             datePond.a1(fame).q().x(10);
@@ -489,7 +489,7 @@ public class WorldScreen extends BaseScreen {
                         }
                         // race becomes the current slot's tournament and always starts at stage 0,
                         // whatever the race index holds.
-                        race = raceSeriesTable.getTournament(level2.tournamentIds[game.getTournament()]);
+                        race = raceSeriesTable.getTournament(level2.challengeIds[game.getTournament()]);
                         distance = distanceTable.getDistance(race.nextStages[0]);
                         dispose();
                         ((c.a.a.h) c.a.a.i.a.s()).h(new RaceScreen(game, opponents, level, manager, purchaseManager, level2, race, distance));
@@ -513,7 +513,7 @@ public class WorldScreen extends BaseScreen {
             row.a1(label).x(10);
             String extra1 = coach.certified ? timer.f("skiingCoachTextExtra1") : "";
             showInfoPopup(mainPopup, timer.f("skiingCoach"), coach.nameKey, new c.a.a.z.a.k.e(
-                            level.getRegion("mainGui", "coach")), timer.e("skiingCoachText",  extra1, coach.speed),
+                            level.getRegion("mainGui", "coach")), timer.e("skiingCoachText",  extra1, coach.heartRateDrop),
                     timer.f("contract"), row);
             mainPopup.setDialogSize(580, 800);
             mainPopup.setCancelText(timer.f("cancel"));
@@ -899,13 +899,13 @@ public class WorldScreen extends BaseScreen {
             HappinessFactory.HappinessParams happinessParam = happinessTable.createHappiness(game.getHappiness());
             HappinessFactory.HappinessParams happinessNextParam = happinessTable.createHappiness(game.getHappiness() + 1);
             c.a.a.z.a.k.e bm = new c.a.a.z.a.k.e(level.getRegion("mainGui", "bm"));
-            c.a.a.z.a.k.h label = new c.a.a.z.a.k.h(Integer.toString(happinessNextParam.effect), new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
+            c.a.a.z.a.k.h label = new c.a.a.z.a.k.h(Integer.toString(happinessNextParam.price), new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
             q row = new q();
             row.a1(bm);
             row.a1(label).x(10);
             showInfoPopup(mainPopup, timer.f("activity70"), happinessNextParam.key, new c.a.a.z.a.k.e(
                             level.getRegion("mainGui", pointer.getIconName().toLowerCase())),
-                    timer.e("activity70_info", happinessNextParam.key, happinessParam.distance, happinessNextParam.distance),
+                    timer.e("activity70_info", happinessNextParam.key, happinessParam.energyChance, happinessNextParam.energyChance),
                     timer.f("cost"), row);
             mainPopup.setDialogSize(580, 800);
             mainPopup.setCancelText(timer.f("cancel"));
@@ -916,8 +916,8 @@ public class WorldScreen extends BaseScreen {
                 public void l(c.a.a.z.a.f event, float x, float y) {
                     // The cost is recomputed from the current happiness at confirm time, so the
                     // charge matches the tier being bought.
-                    if (game.getMoney() >= happinessTable.createHappiness(game.getHappiness() + 1).effect) {
-                        game.subtractMoney(happinessTable.createHappiness(game.getHappiness() + 1).effect);
+                    if (game.getMoney() >= happinessTable.createHappiness(game.getHappiness() + 1).price) {
+                        game.subtractMoney(happinessTable.createHappiness(game.getHappiness() + 1).price);
                         hud.setMoney(game.getMoney());
                         game.addHappiness(1);
                         manager.logEvent("Happiness " + game.getHappiness() + " is bought");
@@ -1008,7 +1008,7 @@ public class WorldScreen extends BaseScreen {
         happinessTable = new HappinessFactory(timer);
         // calendar.currentDay() is the day value compared with every daily field: collected day,
         // quest days and championship day.
-        calendar = new Athlete(game.getHeartRate(), skiingCoachTable.getSkiingCoach(game.getSkiingCoachLevel()).speed);
+        calendar = new Athlete(game.getHeartRate(), skiingCoachTable.getSkiingCoach(game.getSkiingCoachLevel()).heartRateDrop);
         mediumFont = assets.getFont("font-medium-22");
         blackFont = assets.getFont("font-black-26");
         largeBlackFont = assets.getFont("font-black-30");
@@ -1037,7 +1037,7 @@ public class WorldScreen extends BaseScreen {
             game.addMoney((int)Math.round(game.getSeasonPoints() / ((level2.stageCount * 60)*3.3) * level2.prizeMoney * 2 ));
         }
         race = raceSeriesTable.getTournament(level2.stageTargets[game.getTournament()]);
-        tournament = raceSeriesTable.getTournament(level2.tournamentIds[game.getTournament()]);
+        tournament = raceSeriesTable.getTournament(level2.challengeIds[game.getTournament()]);
         europeChampionship = raceSeriesTable.getTournament(170);
         worldChampionship = raceSeriesTable.getTournament(171);
         winterChampionship = raceSeriesTable.getTournament(172);
@@ -1257,7 +1257,7 @@ public class WorldScreen extends BaseScreen {
                         game.addMaxLevel(1);  //set new max level
                         // getLevel() - 1 is the season just finished, because the level was raised
                         // just above.
-                        game.addFame(levelTable.getSeason(game.getLevel() - 1).shotsPerStage);
+                        game.addFame(levelTable.getSeason(game.getLevel() - 1).promotionFame);
                         // hud already exists here, because buildTopPanel ran earlier in the
                         // constructor.
                         hud.setFame(game.getFame());
@@ -1277,7 +1277,7 @@ public class WorldScreen extends BaseScreen {
                     if (((position + 1) <= 40) || (game.getLevel() <= 1)) {
                         if (((position + 1) <= 10) && (game.getLevel() == 14)) {
                             top10Reached = true;
-                            game.addFame(levelTable.getSeason(game.getLevel()).shotsPerStage);
+                            game.addFame(levelTable.getSeason(game.getLevel()).promotionFame);
                             hud.setFame(game.getFame());
                         }
                     } else {
@@ -1470,7 +1470,7 @@ public class WorldScreen extends BaseScreen {
                 case "TOURNAMENT":
                     // Only the challenge belonging to the current tournament slot is offered, and
                     // only until the challenge is done.
-                    if (item.index == level2.tournamentIds[game.getTournament()] && !game.isChallengeDone()) {
+                    if (item.index == level2.challengeIds[game.getTournament()] && !game.isChallengeDone()) {
                         listener = tournamentListener;
                     } else {
                         continue;
@@ -1517,7 +1517,7 @@ public class WorldScreen extends BaseScreen {
                     // Upgrade cards offer only the next tier (current + 1), and only once that
                     // tier's unlock level is at most the player's level. For the physio that level
                     // is read from strength.
-                    if (item.index == game.getPhysioLevel() + 1 && physioTable.createPhysio(game.getPhysioLevel() + 1).strength <= game.getLevel()) {
+                    if (item.index == game.getPhysioLevel() + 1 && physioTable.createPhysio(game.getPhysioLevel() + 1).requiredLevel <= game.getLevel()) {
                         listener = physioListener;
                     } else {
                         continue;
@@ -1557,7 +1557,7 @@ public class WorldScreen extends BaseScreen {
                     break;
 
                 case "HAPPINESS":
-                    if (item.index == game.getHappiness() + 1 && happinessTable.createHappiness(game.getHappiness()+1).heartRateDelta <= (game.getLevel())) {
+                    if (item.index == game.getHappiness() + 1 && happinessTable.createHappiness(game.getHappiness()+1).requiredLevel <= (game.getLevel())) {
                         listener = happinessListener;
                     } else {
                         continue;
@@ -1591,11 +1591,11 @@ public class WorldScreen extends BaseScreen {
 
             // The indicator goes on the stage and into eventCards so layoutEventCards can
             // reposition it. The pointer goes into mapGroup alongside the map pieces.
-            Indicator indicator = new Indicator(level, item.icon, item.cost, item.time);
+            Indicator indicator = new Indicator(level, item.color, item.mapX, item.mapY);
             eventCards.add(indicator);
-            c.a.a.z.a.b_2 pointer = new IconPointer(level, item.icon, item.kind, indicator);
+            c.a.a.z.a.b_2 pointer = new IconPointer(level, item.color, item.kind, indicator);
             pointer.m(listener);
-            pointer.l0(item.cost, item.time);
+            pointer.l0(item.mapX, item.mapY);
             stage.T(indicator);
             mapGroup.B0(pointer);
 
@@ -1646,7 +1646,7 @@ public class WorldScreen extends BaseScreen {
                     new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
             c.a.a.z.a.k.e fame = new c.a.a.z.a.k.e(level.getRegion("mainGui", "divider"));
             c.a.a.z.a.k.e flash = new c.a.a.z.a.k.e(level.getRegion("mainGui", "fame"));
-            c.a.a.z.a.k.h upgradeText2 = new c.a.a.z.a.k.h(Integer.toString(levelTable.getSeason(game.getLevel() - 1).shotsPerStage),
+            c.a.a.z.a.k.h upgradeText2 = new c.a.a.z.a.k.h(Integer.toString(levelTable.getSeason(game.getLevel() - 1).promotionFame),
                     new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
             String subtitle = timer.e("reachedTop10", levelTable.getSeason(game.getLevel()).nameKey);
             c.a.a.z.a.k.h upgradeText1 = new c.a.a.z.a.k.h(subtitle,
@@ -1693,7 +1693,7 @@ public class WorldScreen extends BaseScreen {
             top10Reached = false;
             text2 = levelTable.getSeason(game.getLevel() - 1).nameKey;
             c.a.a.z.a.k.e flash = new c.a.a.z.a.k.e(level.getRegion("mainGui", "fame"));
-            c.a.a.z.a.k.h labelFlash = new c.a.a.z.a.k.h(Integer.toString(levelTable.getSeason(game.getLevel()).shotsPerStage),
+            c.a.a.z.a.k.h labelFlash = new c.a.a.z.a.k.h(Integer.toString(levelTable.getSeason(game.getLevel()).promotionFame),
                     new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
             String subtitle = timer.e("reachedTop10", levelTable.getSeason(game.getLevel()).nameKey);
             c.a.a.z.a.k.h labelSubtitle = new c.a.a.z.a.k.h(subtitle,
@@ -1772,7 +1772,7 @@ public class WorldScreen extends BaseScreen {
                     new c.a.a.z.a.k.h.a_2(mediumFont, c.a.a.v.b_2.a));
             c.a.a.z.a.k.e fame = new c.a.a.z.a.k.e(level.getRegion("mainGui", "divider"));
             c.a.a.z.a.k.e flash = new c.a.a.z.a.k.e(level.getRegion("mainGui", "fame"));
-            c.a.a.z.a.k.h upgradeText2 = new c.a.a.z.a.k.h(Integer.toString(levelTable.getSeason(game.getLevel()).shotsPerStage),
+            c.a.a.z.a.k.h upgradeText2 = new c.a.a.z.a.k.h(Integer.toString(levelTable.getSeason(game.getLevel()).promotionFame),
                     new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
             label2 = new c.a.a.z.a.k.h(timer.e("reachTop10", levelTable.getSeason(game.getLevel() + 1).nameKey), labelStyle1);
             bmTable.a1(image1).I(50).o(46);
@@ -1784,7 +1784,7 @@ public class WorldScreen extends BaseScreen {
             bmTable.a1(label2).q().z(10).e(5);
         } else {
             c.a.a.z.a.k.e flash = new c.a.a.z.a.k.e(level.getRegion("mainGui", "fame"));
-            c.a.a.z.a.k.h labelFlash = new c.a.a.z.a.k.h(Integer.toString(levelTable.getSeason(game.getLevel()).shotsPerStage),
+            c.a.a.z.a.k.h labelFlash = new c.a.a.z.a.k.h(Integer.toString(levelTable.getSeason(game.getLevel()).promotionFame),
                     new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
             bmTable.a1(flash);
             bmTable.a1(labelFlash).q().x(10);
@@ -2131,8 +2131,8 @@ public class WorldScreen extends BaseScreen {
     public void layoutEventCards() {
         for (Indicator ic : eventCards) {
             boolean hidden = false;
-            float x = ic.getFirstValue();
-            float y = ic.getSecondValue();
+            float x = ic.getMapX();
+            float y = ic.getMapY();
             if (!(x >= mapScroll.l1() - 76 && x <= mapScroll.l1() + stage.k0())) {
                 hidden = true;
                 x = (x < mapScroll.l1()) ? - 19 : stage.k0() - 19;

@@ -37,7 +37,7 @@ class TablesTest {
                     assertStagesExist(tournaments.getTournament(id), 0);
                 }
             }
-            for (int id : season.tournamentIds) {
+            for (int id : season.challengeIds) {
                 if (id >= 0) {
                     TournamentFactory.TournamentConfig challenge = tournaments.getTournament(id);
                     // skiing challenges race formats 10-14, shooting challenges 20-24
@@ -65,8 +65,8 @@ class TablesTest {
         for (int id = 0; id < 87; id++) {
             for (int stage = 1; stage <= 5; stage++) {
                 LevelFactory.Level card = cards.create(id, stage);
-                assertNotNull(bundle.f("skiingType" + card.lastCheckpoint.kind));
-                assertNotNull(bundle.f("shootingType" + card.lastObstacle.kind));
+                assertNotNull(bundle.f("skiingType" + card.skiingEffect.kind));
+                assertNotNull(bundle.f("shootingType" + card.shootingEffect.kind));
             }
         }
     }
