@@ -81,8 +81,10 @@ class RaceScreenTest {
         assertEquals("100", saved("seasonScore"));
         assertEquals("0", saved("championshipType"));
         assertEquals("0", saved("championshipStage"));
-        // the rivals' gaps are saved with the player's for a pursuit started after a restart
-        assertTrue(Integer.parseInt(saved("opponent0").split(",")[8]) > 0, saved("opponent0"));
+        // the rivals' gaps are saved with the player's for a pursuit started after a restart; only
+        // the winner's gap is 0, so one of two rivals has a gap
+        assertTrue(Integer.parseInt(saved("opponent0").split(",")[8])
+                + Integer.parseInt(saved("opponent1").split(",")[8]) > 0, saved("opponent1"));
     }
 
     @Test
