@@ -6,13 +6,13 @@ import c.a.a.z.a.l.c_2;
 
 import com.badlogic.gdx.math.f;
 
-/** Vertical scrollable menu */
+/** Horizontal scrollable menu */
 public class ScrollMenu extends k {
     /** Signals for the state of the menu */
     private boolean autoCenter = false, centerPending = false;
 
-    /** Determines the scrolling */
-    private float scrollOffset;
+    /** Space between the menu items */
+    private float spacing;
 
     /** Determines the currently selected item */
     private c.a.a.z.a.b_2 selected = null;
@@ -30,9 +30,9 @@ public class ScrollMenu extends k {
 
     /** Updates the selected actor */
     private void updateSelection() {
-        float scrollPos = J();
-        float y = l1();
-        float groupHeight = g1();
+        float width = J();
+        float scrollX = l1();
+        float maxX = g1();
         com.badlogic.gdx.utils.a_2<c.a.a.z.a.b_2> children = content.M0();
         if (children.l <= 0) {
             selected = null;
@@ -44,9 +44,9 @@ public class ScrollMenu extends k {
             if (!child.S())
                 continue;
 
-            float ay = child.K(), ah = child.J();
-            if (y < ay + ah * 0.25) {
-                z1(f.a(ay - (scrollPos - ah) / 2, 0, groupHeight));
+            float childX = child.K(), childWidth = child.J();
+            if (scrollX < childX + childWidth * 0.25) {
+                z1(f.a(childX - (width - childWidth) / 2, 0, maxX));
                 newSel = child;
                 break;
             }
@@ -72,8 +72,8 @@ public class ScrollMenu extends k {
     /** Hides the given actor */
     public void hideItem(c.a.a.z.a.b_2 child) {
         child.t0(false);
-        // Uses the offset last given to setSpacing.
-        content.p1(child).I(-scrollOffset);
+        // Uses the spacing last given to setSpacing.
+        content.p1(child).I(-spacing);
     }
 
     /** Refreshes the layout and fixes the selection */
@@ -84,13 +84,13 @@ public class ScrollMenu extends k {
         updateSelection();
     }
 
-    /** Sets the scroll offset of the menu */
-    public void setSpacing(float offset) {
+    /** Sets the space between the menu items */
+    public void setSpacing(float spacing) {
         if (content != null) {
-            scrollOffset = offset;
-            content.j1().F(offset);
+            this.spacing = spacing;
+            content.j1().F(spacing);
             for (c.a.a.z.a.k.c_2 cell: content.q1()) {
-                cell.F(scrollOffset);
+                cell.F(this.spacing);
             }
             content.W0();
         }
@@ -134,12 +134,12 @@ public class ScrollMenu extends k {
     }
 
     @Override
-    public void u0(float parentAlpha) {
-        super.u0(parentAlpha);
+    public void u0(float width) {
+        super.u0(width);
         if (content != null) {
-            // Runs on every call, so each cell tracks the latest parentAlpha.
+            // Runs on every call, so each cell tracks the latest width.
             for (c.a.a.z.a.k.c_2 cell: content.q1()) {
-                cell.I(parentAlpha);
+                cell.I(width);
             }
             content.W0();
         }

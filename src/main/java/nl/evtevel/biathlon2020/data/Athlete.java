@@ -29,10 +29,10 @@ public class Athlete {
     public boolean inspired;
     public boolean concentrated;
     public int guaranteedHits;
-    private double shootingBonus;
-    private double skiingBonus;
-    private double shootingCarry;
-    private double skiingCarry;
+    private double speedBonus;
+    private double accuracyBonus;
+    private double speedCarry;
+    private double accuracyCarry;
     private int bonusPoints; // add to stamina
     private int actionCount; // bonuses that are set per-action will need to use this value
 
@@ -51,25 +51,26 @@ public class Athlete {
     private int stamina = 2; // 0-4
 
     public int heartRate;
-    private final int maxLevel;
-    private final LevelFactory course;
+    private final int baseHeartRate;
+    private final LevelFactory levelFactory;
 
-    public Athlete(int maxLevel, int heartRateStart) {
-        // Stored as an offset from the ceiling: maxLevel 180 with heartRateStart 40 gives 140.
-        this.heartRate = maxLevel - heartRateStart;
-        this.maxLevel = maxLevel;
-        this.course = new LevelFactory();
+    public Athlete(int baseHeartRate, int heartRateDrop) {
+        // Starts at the floor that clampHeartRate keeps: baseHeartRate 180 with heartRateDrop 40
+        // gives 140.
+        this.heartRate = baseHeartRate - heartRateDrop;
+        this.baseHeartRate = baseHeartRate;
+        this.levelFactory = new LevelFactory();
     }
 
     /**
-     * Adds position, then floors at maxLevel - drop and caps at 200. With maxLevel 180 and drop
-     * 60, 110 + 5 becomes 120 and 195 + 10 becomes 200. The cap is not checked when the floor
-     * applies, so a floor above 200 is returned as is.
+     * Adds change, then floors at baseHeartRate - drop and caps at 200. With baseHeartRate 180
+     * and drop 60, 110 + 5 becomes 120 and 195 + 10 becomes 200. The cap is not checked when the
+     * floor applies, so a floor above 200 is returned as is.
      */
-    private int clampHeartRate(int value, int position, int drop) {
-        int newValue = value + position;
-        if (newValue < maxLevel - drop)
-            newValue = maxLevel - drop;
+    private int clampHeartRate(int value, int change, int drop) {
+        int newValue = value + change;
+        if (newValue < baseHeartRate - drop)
+            newValue = baseHeartRate - drop;
         else if (newValue > 200)
             newValue = 200;
 
@@ -77,28 +78,28 @@ public class Athlete {
     }
 
     /**
-     * sequence[round] == 0 applies the level's last checkpoint to the shooting fields; any other
-     * value applies its last obstacle to the skiing fields. Cases 11 and 14 read sequence[round +
+     * sequence[round] == 0 applies the level's skiing effect to the speed fields; any other
+     * value applies its shooting effect to the accuracy fields. Cases 11 and 14 read sequence[round +
      * 1], so the array needs an entry after the current round, with -1 marking the end.
      */
-    public void playCard(int[] sequence, LevelFactory.Level level, int windStrength, double shootingElement, double skiingElement, int heartHeight) {
+    public void playCard(int[] sequence, LevelFactory.Level level, int playerPosition, double skisEffect, double rifleEffect, int heartRateDrop) {
         if (sequence[round] == 0) {
             switch (level.skiingEffect.kind) {
                 case 19:
                     if (heartRate < 130)
-                        shootingBonus += level.skiingEffect.speedBonus;
+                        speedBonus += level.skiingEffect.speedBonus;
                     break;
                 case 18:
                     if (heartRate > 160)
-                        shootingBonus += level.skiingEffect.speedBonus;
+                        speedBonus += level.skiingEffect.speedBonus;
                     break;
                 case 22:
-                    if (windStrength < 10)
-                        shootingBonus += level.skiingEffect.speedBonus;
+                    if (playerPosition < 10)
+                        speedBonus += level.skiingEffect.speedBonus;
                     break;
                 case 21:
-                    if (windStrength > 20)
-                        shootingBonus += level.skiingEffect.speedBonus;
+                    if (playerPosition > 20)
+                        speedBonus += level.skiingEffect.speedBonus;
                     break;
                 case 3:
                 case 17:
@@ -120,7 +121,7 @@ public class Athlete {
                     break;
                 case 25:
                     if (inspired) {
-                        shootingBonus += (level.skiingEffect.speedBonus * 2);
+                        speedBonus += (level.skiingEffect.speedBonus * 2);
                         inspired = false;
                     }
                     break;
@@ -130,20 +131,20 @@ public class Athlete {
                     break;
                 case 6:
                     if (inspired)
-                        heartRate = clampHeartRate(heartRate, level.skiingEffect.heartRateChange, heartHeight);
+                        heartRate = clampHeartRate(heartRate, level.skiingEffect.heartRateChange, heartRateDrop);
                     break;
                 case 1:
                     if (inspired)
-                        shootingBonus += level.skiingEffect.speedBonus;
+                        speedBonus += level.skiingEffect.speedBonus;
                     break;
                 case 11:
                     if (sequence[round + 1] == -1)
-                        shootingBonus += level.skiingEffect.speedBonus;
+                        speedBonus += level.skiingEffect.speedBonus;
                     break;
                 case 9:
                     // actionCount counts the earlier steps of this sequence, so the first step (0)
                     // subtracts one chance and the third (2) adds one.
-                    shootingBonus += (level.skiingEffect.speedBonus * (actionCount - 1));
+                    speedBonus += (level.skiingEffect.speedBonus * (actionCount - 1));
                     break;
                 case 2:
                     if (inspired)
@@ -165,7 +166,7 @@ public class Athlete {
                     break;
                 case 26:
                     if (inspired && concentrated) {
-                        shootingBonus += (level.skiingEffect.speedBonus * 4);
+                        speedBonus += (level.skiingEffect.speedBonus * 4);
                         inspired = false;
                         concentrated = false;
                     }
@@ -178,54 +179,54 @@ public class Athlete {
                     break;
             }
 
-            // shooting time is rebuilt from the accumulated bonus and carry plus the penalty for the new heart rate
-            extraSpeed -= getHeartRateExtraSpeed(heartRate, shootingElement);
+            // speed is rebuilt from the accumulated bonus and carry plus the penalty for the new heart rate
+            extraSpeed -= getHeartRateExtraSpeed(heartRate, skisEffect);
             // Heart rate moves before the penalty is recomputed, so the added penalty reflects the
             // new rate.
-            heartRate = clampHeartRate(heartRate, level.skiingEffect.heartRateChange, heartHeight);
-            shootingBonus += level.skiingEffect.speedBonus;
-            shootingCarry += level.skiingEffect.raceSpeedBonus;
+            heartRate = clampHeartRate(heartRate, level.skiingEffect.heartRateChange, heartRateDrop);
+            speedBonus += level.skiingEffect.speedBonus;
+            speedCarry += level.skiingEffect.raceSpeedBonus;
             // Carry survives playRound, but bonus is cleared there, so only carry reaches the
             // next sequence.
-            extraSpeed = shootingBonus + shootingCarry;
-            extraSpeed += getHeartRateExtraSpeed(heartRate, shootingElement);
+            extraSpeed = speedBonus + speedCarry;
+            extraSpeed += getHeartRateExtraSpeed(heartRate, skisEffect);
         } else {
             switch (level.shootingEffect.kind) {
                 case 15:
                     if (sequence[round] == 1)
-                        skiingBonus += level.shootingEffect.accuracyBonus;
+                        accuracyBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 16:
                     if (sequence[round] == 2)
-                        skiingBonus += level.shootingEffect.accuracyBonus;
+                        accuracyBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 19:
                     if (heartRate < 130)
-                        skiingBonus += level.shootingEffect.accuracyBonus;
+                        accuracyBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 18:
                     if (heartRate > 160)
-                        skiingBonus += level.shootingEffect.accuracyBonus;
+                        accuracyBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 22:
-                    if (windStrength < 10)
-                        skiingBonus += level.shootingEffect.accuracyBonus;
+                    if (playerPosition < 10)
+                        accuracyBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 21:
-                    if (windStrength > 20)
-                        skiingBonus += level.shootingEffect.accuracyBonus;
+                    if (playerPosition > 20)
+                        accuracyBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 20:
                     if (heartRate > 160)
-                        heartRate = clampHeartRate(heartRate, level.shootingEffect.heartRateChange, heartHeight);
+                        heartRate = clampHeartRate(heartRate, level.shootingEffect.heartRateChange, heartRateDrop);
                     break;
                 case 24:
                     if (sequence[round] == 2 && concentrated)
-                        skiingBonus += level.shootingEffect.accuracyBonus * 2;
+                        accuracyBonus += level.shootingEffect.accuracyBonus * 2;
                     break;
                 case 23:
                     if (sequence[round] == 1 && concentrated)
-                        skiingBonus += level.shootingEffect.accuracyBonus * 2;
+                        accuracyBonus += level.shootingEffect.accuracyBonus * 2;
                     break;
                 case 3:
                 case 17:
@@ -247,7 +248,7 @@ public class Athlete {
                     break;
                 case 25:
                     if (concentrated) {
-                        skiingBonus += (level.shootingEffect.accuracyBonus * 2);
+                        accuracyBonus += (level.shootingEffect.accuracyBonus * 2);
                         concentrated = false;
                     }
                     break;
@@ -257,18 +258,18 @@ public class Athlete {
                     break;
                 case 6:
                     if (concentrated)
-                        heartRate = clampHeartRate(heartRate, level.shootingEffect.heartRateChange, heartHeight);
+                        heartRate = clampHeartRate(heartRate, level.shootingEffect.heartRateChange, heartRateDrop);
                     break;
                 case 1:
                     if (concentrated)
-                        skiingBonus += level.shootingEffect.accuracyBonus;
+                        accuracyBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 11:
                     if (shootingRounds == 0)
-                        skiingBonus += level.shootingEffect.accuracyBonus;
+                        accuracyBonus += level.shootingEffect.accuracyBonus;
                     break;
                 case 9:
-                    skiingBonus += (level.shootingEffect.accuracyBonus * (actionCount - 1));
+                    accuracyBonus += (level.shootingEffect.accuracyBonus * (actionCount - 1));
                     break;
                 case 2:
                     if (concentrated)
@@ -290,7 +291,7 @@ public class Athlete {
                     break;
                 case 26:
                     if (inspired && concentrated) {
-                        skiingBonus += (level.shootingEffect.accuracyBonus * 5);
+                        accuracyBonus += (level.shootingEffect.accuracyBonus * 5);
                         inspired = false;
                         concentrated = false;
                     }
@@ -303,13 +304,13 @@ public class Athlete {
                     break;
             }
 
-            // skiing time is rebuilt from the accumulated bonus and carry plus the penalty for the new heart rate
-            extraAccuracy -= getHeartRateExtraAccuracy(heartRate, skiingElement);
-            heartRate = clampHeartRate(heartRate, level.shootingEffect.heartRateChange, heartHeight);
-            skiingBonus += level.shootingEffect.accuracyBonus;
-            skiingCarry += level.shootingEffect.raceAccuracyBonus;
-            extraAccuracy = skiingBonus + skiingCarry;
-            extraAccuracy += getHeartRateExtraAccuracy(heartRate, skiingElement);
+            // accuracy is rebuilt from the accumulated bonus and carry plus the penalty for the new heart rate
+            extraAccuracy -= getHeartRateExtraAccuracy(heartRate, rifleEffect);
+            heartRate = clampHeartRate(heartRate, level.shootingEffect.heartRateChange, heartRateDrop);
+            accuracyBonus += level.shootingEffect.accuracyBonus;
+            accuracyCarry += level.shootingEffect.raceAccuracyBonus;
+            extraAccuracy = accuracyBonus + accuracyCarry;
+            extraAccuracy += getHeartRateExtraAccuracy(heartRate, rifleEffect);
             // guaranteedHits grows on every obstacle step and is capped at 5 below. playRound turns
             // each point into one guaranteed hit.
             guaranteedHits += level.shootingEffect.guaranteedHits;
@@ -340,13 +341,13 @@ public class Athlete {
     }
 
     /**
-     * Returns a percentage clamped to 1-99. courseType 1 (prone, as playRound passes it) starts
+     * Returns a percentage clamped to 1-99. targetType 1 (prone, as playRound passes it) starts
      * at 49.7 and anything else at 44.7. Prone accuracy 100 with no penalty gives 30 + 49.7 =
      * 79.7.
      */
-    public double getAccuracy(int accuracy, int courseType, double skiingPenalty) {
-        double baseAccuracy = courseType == 1 ? 49.7d : 44.7d;
-        double definiteAccuracy = (0.3d * accuracy) + baseAccuracy + skiingPenalty;
+    public double getAccuracy(int accuracy, int targetType, double accuracyModifier) {
+        double baseAccuracy = targetType == 1 ? 49.7d : 44.7d;
+        double definiteAccuracy = (0.3d * accuracy) + baseAccuracy + accuracyModifier;
 
         if (definiteAccuracy > 99d)
             definiteAccuracy = 99d;
@@ -362,44 +363,44 @@ public class Athlete {
      * weighted by its share in each zone: distance 3 with loops 4 gives (2*zone1 + 2*zone2)/4. A
      * lap ending exactly on 5 or 10 is priced in the zone it ends in.
      */
-    public double getSpeed(int speed0to5, int speed5to10, int speed10to20, int distance, int loops, double skiingPenalty)
+    public double getSpeed(int speed0to5, int speed5to10, int speed10to20, int distance, int loops, double speedModifier)
     {
         int threshold1 = 5;
         int threshold2 = 10;
 
-        double baseTime = 18.98d;
+        double baseSpeed = 18.98d;
         if (distance <= threshold1 && distance+loops <= threshold1)
         {
             // total lap finishes entirely in first zone
-            baseTime = baseTime + (speed0to5 * 0.02d);
+            baseSpeed = baseSpeed + (speed0to5 * 0.02d);
         }
         else if (distance <= threshold1 && distance+loops > threshold1)
         {
             // total lap crosses zone 1-2
-            baseTime = baseTime + (speed0to5 * 0.02d);
-            double baseTime2 = 16.98d + (speed5to10 * 0.02d);
-            baseTime = ((threshold1-distance) * baseTime + ((distance+loops)-threshold1)*baseTime2)/loops;
+            baseSpeed = baseSpeed + (speed0to5 * 0.02d);
+            double nextZoneSpeed = 16.98d + (speed5to10 * 0.02d);
+            baseSpeed = ((threshold1-distance) * baseSpeed + ((distance+loops)-threshold1)*nextZoneSpeed)/loops;
         }
         else if (distance <= threshold2 && distance+loops <= threshold2)
         {
             // total lap finishes entirely in second zone
-            baseTime = 16.98d + (speed5to10 * 0.02d);
+            baseSpeed = 16.98d + (speed5to10 * 0.02d);
         }
         else if (distance <= threshold2 && distance+loops > threshold2)
         {
             // total lap crosses zone 2-3
-            baseTime = 16.98d + (speed5to10 * 0.02d);
-            double baseTime2 = 14.98d + (speed10to20 * 0.02d);
-            baseTime = ((threshold2-distance) * baseTime + ((distance+loops)-threshold2)*baseTime2)/loops;
+            baseSpeed = 16.98d + (speed5to10 * 0.02d);
+            double nextZoneSpeed = 14.98d + (speed10to20 * 0.02d);
+            baseSpeed = ((threshold2-distance) * baseSpeed + ((distance+loops)-threshold2)*nextZoneSpeed)/loops;
         }
         else
         {
             // total lap finishes entirely in third zone
-            baseTime = 14.98d + (speed10to20 * 0.02d);
+            baseSpeed = 14.98d + (speed10to20 * 0.02d);
         }
 
-        // skiingPenalty is added unscaled; playRound passes extraSpeed here.
-        return baseTime + skiingPenalty;
+        // speedModifier is added unscaled; playRound passes extraSpeed here.
+        return baseSpeed + speedModifier;
     }
 
     /**
@@ -408,7 +409,7 @@ public class Athlete {
     public int sumForType(GameProgress gp, int type) {
         int sum = 0;
         for (int i = 0; i < 87; i++) {
-            int cardType = course.create(i, 1).difficulty;
+            int cardType = levelFactory.create(i, 1).difficulty;
             if (cardType == type)
                 sum += gp.getCardLevel(i);
         }
@@ -425,10 +426,10 @@ public class Athlete {
 
         List<Integer> retList = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            List<Integer> list2 = new ArrayList<>(sequence);
-            Collections.shuffle(list2);
+            List<Integer> shuffled = new ArrayList<>(sequence);
+            Collections.shuffle(shuffled);
 
-            retList.addAll(list2);
+            retList.addAll(shuffled);
         }
 
         return retList;
@@ -463,18 +464,15 @@ public class Athlete {
      */
     public boolean hasHappinessBonus(int chance)
     {
-        Random r = new Random();
-        double d = r.nextDouble();
-
-        return d < (double)chance/100d;
+        return new Random().nextDouble() < (double)chance/100d;
     }
 
     /**
      * The penalty is 0 up to 100 and negative above. The bands meet at 110, 130 and 160 (-1, -5,
-     * -14), so it falls without jumps. HR 150 gives -11; sprintSkill 0.5 halves that to -5.5, and
+     * -14), so it falls without jumps. HR 150 gives -11; rifleEffect 0.5 halves that to -5.5, and
      * 1 removes it.
      */
-    public double getHeartRateExtraAccuracy(int HR, double sprintSkill)
+    public double getHeartRateExtraAccuracy(int HR, double rifleEffect)
     {
         double add = 0d;
 
@@ -489,16 +487,14 @@ public class Athlete {
         else
             add = 50d + (-HR * 0.4d);
 
-        add = add * (1d-sprintSkill);
-
-        return add;
+        return add * (1d-rifleEffect);
     }
 
     /**
      * Zero up to 170. The 171-180 band counts from 160, so 171 already gives -0.22. 180 gives
-     * -0.4, 190 gives -0.8 and 200 gives -1.5, before scaling by (1 - shootingSkill).
+     * -0.4, 190 gives -0.8 and 200 gives -1.5, before scaling by (1 - skisEffect).
      */
-    public double getHeartRateExtraSpeed(int HR, double shootingSkill)
+    public double getHeartRateExtraSpeed(int HR, double skisEffect)
     {
         double add = 0d;
         if (HR > 190)
@@ -510,19 +506,17 @@ public class Athlete {
         else
             add = 0d;
 
-        add = add * (1d-shootingSkill);
-
-        return add;
+        return add * (1d-skisEffect);
     }
 
     /**
      * Resolves the current entry of distance.targetSequence (0 ski, 1 prone, 2 standing), then
      * resets per-sequence state and advances round.
      */
-    public void playRound(GameProgress gameProgress, RaceDistances.Distance distance, double accuracySkillFactor, double sprintSkillFactor,
+    public void playRound(GameProgress gameProgress, RaceDistances.Distance distance, double skisEffect, double rifleEffect,
                              double fireRateTimeBonus,
                              int[] tactics, int[] treatments) { // act on shooting/skiing performance
-        Random rr = new Random();
+        Random random = new Random();
 
         // Stamina is rebuilt each round from the bonusPoints playCard gathered, not carried over.
         stamina = 2 + bonusPoints;
@@ -549,23 +543,22 @@ public class Athlete {
 
         hits = 0;
 
-        int src = round;
-        if (distance.targetSequence[src] == 0) // 0 = ski, 1 = prone, 2 = standing
+        if (distance.targetSequence[round] == 0) // 0 = ski, 1 = prone, 2 = standing
         {
             // The distance already covered picks the speed zone.
-            double lapTime = getSpeed(gameProgress.getSpeed0to5(), gameProgress.getSpeed5to10(), gameProgress.getSpeed10to20(), this.kilometers, distance.laps, extraSpeed);
+            double lapSpeed = getSpeed(gameProgress.getSpeed0to5(), gameProgress.getSpeed5to10(), gameProgress.getSpeed10to20(), this.kilometers, distance.laps, extraSpeed);
             this.kilometers = Math.round(this.kilometers + distance.laps);
-            // lapTime acts as a speed: 4 laps at 20 add 4 * 3600 / 20 = 720.
-            this.time += Math.round(distance.laps * 3600/lapTime);
+            // 4 laps at lapSpeed 20 add 4 * 3600 / 20 = 720.
+            this.time += Math.round(distance.laps * 3600/lapSpeed);
             skiingRounds += 1;
 
             totalExtraSpeed += extraSpeed;
         }
         else
         {
-            // The target type (1 or 2) is passed as courseType, so only prone uses the 49.7 base.
+            // The target type (1 or 2) is passed as targetType, so only prone uses the 49.7 base.
             double hitChance;
-            if (distance.targetSequence[src] == 2)
+            if (distance.targetSequence[round] == 2)
             {
                 hitChance = getAccuracy(gameProgress.getAccuracyStanding(), distance.targetSequence[round], extraAccuracy);
             }
@@ -577,12 +570,12 @@ public class Athlete {
             if (guaranteedHits > 5)
                 guaranteedHits = 5;
 
-            double[] rrr = new double[5];
+            double[] rolls = new double[5];
             // Each roll is 1 to 101. A shot hits if the roll is below hitChance, and the first
             // guaranteedHits shots always hit.
             for (int i=0;i<5;i++) {
-                rrr[i] = (1 + rr.nextDouble() * 100);
-                if (hitChance > rrr[i] || i < guaranteedHits)
+                rolls[i] = (1 + random.nextDouble() * 100);
+                if (hitChance > rolls[i] || i < guaranteedHits)
                         hits++;
             }
 
@@ -599,7 +592,7 @@ public class Athlete {
             else if ((guaranteedHits*10d + hitChance > 35d || gameProgress.getLevel() <= 1) && hits == 0)
                 hits = 1;
 
-            // This local is the time per shot; the lapTime call below uses the extraSpeed field.
+            // This local is the time per shot; the lapSpeed call below uses the extraSpeed field.
             double shootingTime;
             int fireRate;
             if (distance.targetSequence[round] == 1)
@@ -618,13 +611,13 @@ public class Athlete {
             shootingTime = shootingTime - fireRateTimeBonus;
 
             // Type 1 charges a flat 60 per miss. Other types price each miss as 0.15 of distance
-            // at the current lap speed: lapTime 20 gives 0.15 * 3600 / 20 = 27 per miss.
+            // at the current lap speed: lapSpeed 20 gives 0.15 * 3600 / 20 = 27 per miss.
             if (distance.type == 1)
                 this.time = (int)Math.round(this.time + (shootingTime*5) + ((5-hits)*60));
             else
             {
-                double lapTime = getSpeed(gameProgress.getSpeed0to5(), gameProgress.getSpeed5to10(), gameProgress.getSpeed10to20(), this.kilometers, distance.laps, this.extraSpeed);
-                this.time = (int)Math.round(this.time + (shootingTime*5) + ((5-hits)*0.15d * 3600/lapTime));
+                double lapSpeed = getSpeed(gameProgress.getSpeed0to5(), gameProgress.getSpeed5to10(), gameProgress.getSpeed10to20(), this.kilometers, distance.laps, this.extraSpeed);
+                this.time = (int)Math.round(this.time + (shootingTime*5) + ((5-hits)*0.15d * 3600/lapSpeed));
             }
 
             penalties += (5-hits);
@@ -640,13 +633,13 @@ public class Athlete {
         }
 
         // start the next sequence from the carried values plus the current heart-rate penalty
-        extraAccuracy = skiingCarry;
-        skiingBonus = 0d;
-        extraAccuracy += getHeartRateExtraAccuracy(heartRate, sprintSkillFactor);
+        extraAccuracy = accuracyCarry;
+        accuracyBonus = 0d;
+        extraAccuracy += getHeartRateExtraAccuracy(heartRate, rifleEffect);
 
-        extraSpeed = shootingCarry;
-        shootingBonus = 0d;
-        extraSpeed += getHeartRateExtraSpeed(heartRate, accuracySkillFactor);
+        extraSpeed = speedCarry;
+        speedBonus = 0d;
+        extraSpeed += getHeartRateExtraSpeed(heartRate, skisEffect);
 
         // reset per-sequence counters
         bonusPoints = 0;

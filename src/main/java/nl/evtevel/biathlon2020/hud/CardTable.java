@@ -26,7 +26,7 @@ public class CardTable extends c.a.a.z.a.k.q {
     private final c.a.a.z.a.k.h skiingLabel;
     private final c.a.a.z.a.k.h.a_2 shootingStyle;
     private final c.a.a.z.a.k.h shootingLabel;
-    private final c.a.a.z.a.k.h pointsLabel;
+    private final c.a.a.z.a.k.h numberLabel;
     private final c.a.a.z.a.e contentGroup;
     private final c.a.a.z.a.k.c_2<c.a.a.z.a.k.a_2> scrollPane;
 
@@ -34,11 +34,11 @@ public class CardTable extends c.a.a.z.a.k.q {
     private final c.a.a.z.a.k.e[] starIcons = new c.a.a.z.a.k.e[5];
 
     /**
-     * Any boxType other than 1 or 2, negative values included, gets the third colour. A new
+     * Any difficulty other than 1 or 2, negative values included, gets the third colour. A new
      * instance is returned on every call.
      */
-    private c.a.a.v.b_2 pickColor(int boxType) {
-        switch (boxType) {
+    private c.a.a.v.b_2 pickColor(int difficulty) {
+        switch (difficulty) {
             case 1:
                 return new c.a.a.v.b_2(0x338000FF);
             case 2:
@@ -78,19 +78,19 @@ public class CardTable extends c.a.a.z.a.k.q {
         // boxType 0. Otherwise each area gets c.a.a.v.b_2.a.
         lowerArea.q().r(boxType != 0 ? c.a.a.v.b_2.a : pickColor(level.difficulty));
 
-        // Title of the level,
+        // Card name: the level number.
         j0(Integer.toString(level.number));
 
-        // Points counter.
-        pointsLabel.N0(String.format(Locale.US, "%02d", level.number + 1));
+        // Level number, counted from 1.
+        numberLabel.N0(String.format(Locale.US, "%02d", level.number + 1));
 
-        // Checkpoint information.
+        // Skiing card information.
         String skiingCard = "[#000000]    " + bundle.get("skiingCard");
         // For boxType values other than 0 and 2 both tags equal the base tag, so the skiing text
         // stays one colour.
         String positiveHeartRate = boxType == 0 || boxType == 2 ? "[#2ca05a]" : "[#000000]";
         String negativeHeartRate = boxType == 0 || boxType == 2 ? "[#db2035]" : "[#000000]";
-        // Negative positions use the positive colour and carry their own minus sign. Zero and up
+        // Negative heart-rate changes use the positive colour and carry their own minus sign. Zero and up
         // get a "+", so 0 shows as "+0" and 3 as "+3".
         skiingCard += level.skiingEffect.heartRateChange < 0 ? positiveHeartRate : negativeHeartRate;
         String sign = level.skiingEffect.heartRateChange < 0 ? "" : "+";
@@ -131,8 +131,8 @@ public class CardTable extends c.a.a.z.a.k.q {
             case 9:
                 skiingCard += bundle.format("skiingType" + level.skiingEffect.kind, level.skiingEffect.speedBonus);
                 break;
-            // The sign of nextRoundEnergyCost picks the key. Positive uses skiingType14 with count, negative
-            // uses skiingType14_1 with its magnitude (count -2 shows 2), and zero uses the plain
+            // The sign of nextRoundEnergyCost picks the key. Positive uses skiingType14 with it, negative
+            // uses skiingType14_1 with its magnitude (-2 shows 2), and zero uses the plain
             // text with no arguments.
             case 14:
                 if (level.skiingEffect.nextRoundEnergyCost > 0) {
@@ -183,8 +183,8 @@ public class CardTable extends c.a.a.z.a.k.q {
             case 16:
                 shootingCard += bundle.format("shootingType" + level.shootingEffect.kind, level.shootingEffect.accuracyBonus);
                 break;
-            // The multipliers differ from the skiing card: 23 to 25 double accuracyBonus, and 26
-            // multiplies it by five, so accuracyBonus 3 shows 15.
+            // The multipliers differ from the skiing card: 23 to 25 double accuracyBonus, and
+            // 26 multiplies it by five, so accuracyBonus 3 shows 15.
             case 23:
             case 24:
             case 25:
@@ -206,7 +206,8 @@ public class CardTable extends c.a.a.z.a.k.q {
             case 9:
                 shootingCard += bundle.format("shootingType" + level.shootingEffect.kind, level.shootingEffect.accuracyBonus);
                 break;
-            // Same sign rule as skiing kind 14, applied to group, with delay as the first value.
+            // Same sign rule as skiing kind 14, applied to nextRoundEnergyCost, with energy as the
+            // first value.
             case 14:
                 if (level.shootingEffect.nextRoundEnergyCost > 0) {
                     shootingCard += bundle.format("shootingType" + level.shootingEffect.kind, level.shootingEffect.energy, level.shootingEffect.nextRoundEnergyCost);
@@ -318,10 +319,10 @@ public class CardTable extends c.a.a.z.a.k.q {
         innerTable.A1();
 
         // The initial text is replaced by fillCard.
-        pointsLabel = new c.a.a.z.a.k.h("00", new c.a.a.z.a.k.h.a_2(fontSemibold29, c.a.a.v.b_2.a));
-        pointsLabel.u0(38f);
-        pointsLabel.I0(1);
-        pointsLabel.l0(283f, 90f);
+        numberLabel = new c.a.a.z.a.k.h("00", new c.a.a.z.a.k.h.a_2(fontSemibold29, c.a.a.v.b_2.a));
+        numberLabel.u0(38f);
+        numberLabel.I0(1);
+        numberLabel.l0(283f, 90f);
         c.a.a.z.a.k.h energyLabel = new c.a.a.z.a.k.h(bundle.get("energy"), new c.a.a.z.a.k.h.a_2(fontBlack15, c.a.a.v.b_2.a));
         energyLabel.u0(70f);
         energyLabel.I0(1);
@@ -332,7 +333,7 @@ public class CardTable extends c.a.a.z.a.k.q {
         successLabel.l0(39f, 42f);
 
         contentGroup = new c.a.a.z.a.e();
-        contentGroup.B0(pointsLabel);
+        contentGroup.B0(numberLabel);
         contentGroup.B0(energyLabel);
         contentGroup.B0(successLabel);
         widget = contentGroup;

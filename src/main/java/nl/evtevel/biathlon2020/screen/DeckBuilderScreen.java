@@ -524,13 +524,13 @@ public class DeckBuilderScreen extends BaseScreen {
 
     private c.a.a.z.a.k.f createFilterButton(c.a.a.v.b_2 upColor, c.a.a.v.b_2 pressedColor, String upImageString, String downImageString, c.a.a.z.a.l.d listener) {
         final c.a.a.z.a.k.f.a_2 buttonStyle = new c.a.a.z.a.k.f.a_2();
-        final c.a.a.z.a.l.i energy1OnBackground = new c.a.a.z.a.l.i(level.getNinePatch("mainGui", "button"));
-        energy1OnBackground.q().r(upColor);
-        buttonStyle.a = energy1OnBackground;
-        final c.a.a.z.a.l.i energy1OffBackground = new c.a.a.z.a.l.i(level.getNinePatch("mainGui", "button"));
-        energy1OffBackground.q().r(pressedColor);
-        buttonStyle.f = energy1OffBackground;
-        buttonStyle.b = energy1OffBackground;
+        final c.a.a.z.a.l.i upBackground = new c.a.a.z.a.l.i(level.getNinePatch("mainGui", "button"));
+        upBackground.q().r(upColor);
+        buttonStyle.a = upBackground;
+        final c.a.a.z.a.l.i downBackground = new c.a.a.z.a.l.i(level.getNinePatch("mainGui", "button"));
+        downBackground.q().r(pressedColor);
+        buttonStyle.f = downBackground;
+        buttonStyle.b = downBackground;
         buttonStyle.p = new l(level.getRegion("mainGui", upImageString));
         buttonStyle.q = buttonStyle.t = new l(level.getRegion("mainGui", downImageString));
 

@@ -67,10 +67,10 @@ public class RaceScreen extends BaseScreen {
     private final Tactics tactics;
     private final Athlete athlete;
     private final Seasons.Season season;
-    private final TournamentFactory.TournamentConfig tournamentFactory;
+    private final TournamentFactory.TournamentConfig tournamentConfig;
     private final RaceDistances.Distance distance;
     private final c.a.a.v.k camera;
-    private final c.a.a.v.t.c_2 spriteBatch;
+    private final c.a.a.v.t.c_2 environment;
     private final c.a.a.v.t.f renderer;
     private final Random random;
     private final c.a.a.v.t.g playerAFigure;
@@ -87,7 +87,7 @@ public class RaceScreen extends BaseScreen {
     private final com.badlogic.gdx.graphics.g2d.b_2 fontSemibold29b;
     private final PopupDialog introDialog;
     private boolean hasHappinessBonus;
-    private boolean raceRunning;
+    private boolean preparingRace;
     private boolean animating;
     private q rankingList;
     private q menuPanel;
@@ -139,7 +139,7 @@ public class RaceScreen extends BaseScreen {
 
     public RaceScreen(GameProgress game, OpponentManager opponents, GameAssets assets,
                       PlatformBridge platformBridge, c.a.a.y.j manager, Seasons.Season season,
-                      TournamentFactory.TournamentConfig tournamentFactory, RaceDistances.Distance distance) {
+                      TournamentFactory.TournamentConfig tournamentConfig, RaceDistances.Distance distance) {
         super(game, opponents, assets, platformBridge, manager);
 
         bundle = assets.getBundle("language");
@@ -153,7 +153,7 @@ public class RaceScreen extends BaseScreen {
         this.athlete = new Athlete(game.getHeartRate(),
                 skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel()).heartRateDrop); // get athlete with coach bonus
         this.season = season;
-        this.tournamentFactory = tournamentFactory;
+        this.tournamentConfig = tournamentConfig;
         this.distance = distance;
 
         clearColor.h(1992225279);
@@ -172,7 +172,7 @@ public class RaceScreen extends BaseScreen {
         camera.h = 1f;
         camera.i_2 = 440f;
 
-        spriteBatch = assets.getEnvironment();
+        environment = assets.getEnvironment();
         renderer = assets.getModelBatch();
 
         random = new Random();
@@ -224,7 +224,7 @@ public class RaceScreen extends BaseScreen {
             }
         }
 
-        raceRunning = true;
+        preparingRace = true;
         // Runs before createControls, so the season checks made while building the controls see
         // the advanced counters.
         updateRaceCounters();
@@ -313,7 +313,7 @@ public class RaceScreen extends BaseScreen {
     @Override
     public void drawStage() {
         renderer.l(camera);
-        renderer.p(sprites, spriteBatch);
+        renderer.p(sprites, environment);
         renderer.d();
 
         super.drawStage();
@@ -332,7 +332,7 @@ public class RaceScreen extends BaseScreen {
                 game.addChampionshipStage(1);
 
                 // Did the championship end already?
-                if (tournamentFactory.nextStages[game.getChampionshipStage()] == -1) {
+                if (tournamentConfig.nextStages[game.getChampionshipStage()] == -1) {
                     game.setChampionshipStage(0);
                     game.setDayChampionshipDone(athlete.currentDay());
                 }
@@ -340,7 +340,7 @@ public class RaceScreen extends BaseScreen {
                 game.addRace(1);
 
                 // Did the season end already?
-                if (tournamentFactory.nextStages[game.getRace()] == -1) {
+                if (tournamentConfig.nextStages[game.getRace()] == -1) {
                     game.setRace(0);
                     game.addTournament(1);
                     game.addMoney(season.bonus);
@@ -473,7 +473,7 @@ public class RaceScreen extends BaseScreen {
      * standing, -1 finish, and any other value the start scene (the constructor passes -2). Entry
      * 0 of playerAnimsList is the skier whose finish animation follows playerPosition.
      */
-    private void setPlayerAnimation(int playerAnimation) {
+    private void setPlayerAnimation(int roundType) {
 
         // Animating is cleared and C, D and E return to -trackWidth on every call. Only the skiing
         // case turns track movement back on.
@@ -490,7 +490,7 @@ public class RaceScreen extends BaseScreen {
         SkiingScreen.SkiingState animationName = SkiingScreen.SkiingState.neutral;
 
         float timeScale = 0.25f;
-        switch (playerAnimation) {
+        switch (roundType) {
             case 0:
 
                 animating = true;
@@ -704,10 +704,10 @@ public class RaceScreen extends BaseScreen {
             roundLabel.N0(bundle.e(round, athlete.shootingRounds + 1));
 
             // Set accuracy info
-            int tacticBonus = (distance.targetSequence[athlete.round] == 2)
+            int shootingSkill = (distance.targetSequence[athlete.round] == 2)
                     ? game.getAccuracyStanding() : game.getAccuracyProne();
             speedLabel.N0(bundle.e("accuracy", String.format(Locale.US, "%.1f",
-                    athlete.getAccuracy(tacticBonus, distance.targetSequence[athlete.round], athlete.extraAccuracy))));
+                    athlete.getAccuracy(shootingSkill, distance.targetSequence[athlete.round], athlete.extraAccuracy))));
 
             // Show extra information
             String extraInfo1String = "";
@@ -908,12 +908,12 @@ public class RaceScreen extends BaseScreen {
                 int botPowerSkill = (int) Math.round(roundOpponent.get(counterPlayer).powerSkill * 2.5 - 2.0);
                 int botTechnicalSkill = (int) Math.round(roundOpponent.get(counterPlayer).techniqueSkill * 2.5 - 2.0);
 
-                double opponentExtraSpeed = athlete.getSpeed(botCrossCountrySkill, botPowerSkill, botTechnicalSkill,
+                double opponentSpeed = athlete.getSpeed(botCrossCountrySkill, botPowerSkill, botTechnicalSkill,
                         athlete.kilometers, distance.laps,
                         opponents.getSkiingStrength(game.getLevel(), game.getChampionshipType()));
 
                 roundOpponent.get(counterPlayer).time = roundOpponent.get(counterPlayer).time +
-                        (int) Math.round(distance.laps * 3600.0 / opponentExtraSpeed);
+                        (int) Math.round(distance.laps * 3600.0 / opponentSpeed);
             } else {
 
                 // shooting rounds
@@ -959,7 +959,7 @@ public class RaceScreen extends BaseScreen {
                 } else {
 
                     // Penalty loop time derived from the skiing speed
-                    double skiTimeBetweenShootings = athlete.getSpeed(
+                    double opponentSpeed = athlete.getSpeed(
                             (int) Math.round(roundOpponent.get(counterPlayer).crossCountrySkill * 2.5 - 2.0),
                             (int) Math.round(roundOpponent.get(counterPlayer).powerSkill * 2.5 - 2.0),
                             (int) Math.round(roundOpponent.get(counterPlayer).techniqueSkill * 2.5 - 2.0),
@@ -971,7 +971,7 @@ public class RaceScreen extends BaseScreen {
                     // the ski rounds.
                     roundOpponent.get(counterPlayer).time = (int) Math.round(roundOpponent.get(counterPlayer).time
                             + roundOpponent.get(counterPlayer).shootingTime * 5.0
-                            + (5 - roundOpponent.get(counterPlayer).hits) * 0.15 * 3600.0 / skiTimeBetweenShootings);
+                            + (5 - roundOpponent.get(counterPlayer).hits) * 0.15 * 3600.0 / opponentSpeed);
                 }
 
                 // Misses count as penalties for every distance type.
@@ -1568,10 +1568,10 @@ public class RaceScreen extends BaseScreen {
         rankingList = new q();
         rankingList.j1().t(0.0f, 30.0f, 20.0f, 30.0f)
                 .I(stage.k0() - 60f).o(80.0f);
-        c.a.a.z.a.k.k tacticBoxPanel = new c.a.a.z.a.k.k(rankingList);
-        tacticBoxPanel.u0(stage.k0());
-        tacticBoxPanel.i0(stage.h0() - 240f);
-        tacticBoxPanel.C1(true, false);
+        c.a.a.z.a.k.k rankingBox = new c.a.a.z.a.k.k(rankingList);
+        rankingBox.u0(stage.k0());
+        rankingBox.i0(stage.h0() - 240f);
+        rankingBox.C1(true, false);
 
         // Create back button
         r.a_2 menuBackButtonStyle = new r.a_2();
@@ -1606,7 +1606,7 @@ public class RaceScreen extends BaseScreen {
 
         menuPanel = new q();
         menuPanel.Y0(true);
-        menuPanel.a1(tacticBoxPanel).z(30f).w(30f);
+        menuPanel.a1(rankingBox).z(30f).w(30f);
         menuPanel.A1();
         menuPanel.a1(menuBackButton).w(30);
         menuPanel.t0(false);
@@ -1669,7 +1669,7 @@ public class RaceScreen extends BaseScreen {
         table.A1();
     }
 
-    private c.a.a.z.a.k.g createDeckButton(int counter, com.badlogic.gdx.graphics.g2d.b_2 font) {
+    private c.a.a.z.a.k.g createDeckButton(int deckIndex, com.badlogic.gdx.graphics.g2d.b_2 font) {
 
         c.a.a.z.a.k.g.a_2 buttonStyle = new c.a.a.z.a.k.g.a_2();
 
@@ -1699,17 +1699,17 @@ public class RaceScreen extends BaseScreen {
         buttonStyle.r = c.a.a.v.b_2.a;
         buttonStyle.v = c.a.a.v.b_2.a;
 
-        c.a.a.z.a.k.g button = new c.a.a.z.a.k.g(Integer.toString(counter + 1), buttonStyle);
+        c.a.a.z.a.k.g button = new c.a.a.z.a.k.g(Integer.toString(deckIndex + 1), buttonStyle);
         button.R1().w(4.0f);
         button.R1().y(5.0f);
         button.P1().D0(true);
         button.P1().o0(0.6f);
 
         // Disable button for incomplete decks
-        if (game.getDeck(counter).size() < 8) {
+        if (game.getDeck(deckIndex).size() < 8) {
             button.L1(true);
         }
-        button.j0(Integer.toString(counter));
+        button.j0(Integer.toString(deckIndex));
         return button;
     }
 
@@ -1719,14 +1719,14 @@ public class RaceScreen extends BaseScreen {
      */
     private c.a.a.z.a.e createTargetDisplay() {
 
-        c.a.a.z.a.e energyGroup = new c.a.a.z.a.e();
+        c.a.a.z.a.e targetGroup = new c.a.a.z.a.e();
 
         c.a.a.z.a.b_2 energyBarBackground = new c.a.a.z.a.k.e(new c.a.a.z.a.l.i(
                 level.getNinePatch("mainGui", "targets")));
         energyBarBackground.u0(165);
         energyBarBackground.i0(40);
         energyBarBackground.f0(1, 1, 1, 1);
-        energyGroup.B0(energyBarBackground);
+        targetGroup.B0(energyBarBackground);
 
         // Add the open targets
         for (int counter = 0; counter < 5; counter++) {
@@ -1734,27 +1734,27 @@ public class RaceScreen extends BaseScreen {
             c.a.a.z.a.b_2 hit = new c.a.a.z.a.k.e(
                     level.getRegion("mainGui", "targetOpen"));
             hit.l0(10f + (31 * counter), 10f);
-            energyGroup.B0(hit);
+            targetGroup.B0(hit);
 
         }
 
-        energyGroup.l0(10, 14);
+        targetGroup.l0(10, 14);
 
-        return energyGroup;
+        return targetGroup;
     }
 
-    private c.a.a.z.a.k.a_2 createTacticButton(String tactic, Integer cost,
-                                                c.a.a.v.b_2 buttonBackgroundUp,
-                                                c.a.a.v.b_2 buttonBackgroundDown) {
+    private c.a.a.z.a.k.a_2 createTacticButton(String name, Integer cost,
+                                                c.a.a.v.b_2 upColor,
+                                                c.a.a.v.b_2 downColor) {
 
         c.a.a.z.a.k.a_2.b_2 tacticButtonStyle = new c.a.a.z.a.k.a_2.b_2();
 
         c.a.a.z.a.l.i tacticButtonBackground = new c.a.a.z.a.l.i(this.level.getNinePatch("mainGui", "button"));
-        tacticButtonBackground.q().r(buttonBackgroundUp);
+        tacticButtonBackground.q().r(upColor);
         tacticButtonStyle.a = tacticButtonBackground;
 
         tacticButtonBackground = new c.a.a.z.a.l.i(this.level.getNinePatch("mainGui", "button"));
-        tacticButtonBackground.q().r(buttonBackgroundDown);
+        tacticButtonBackground.q().r(downColor);
         tacticButtonStyle.f = tacticButtonBackground;
         tacticButtonStyle.b = tacticButtonBackground;
 
@@ -1763,7 +1763,7 @@ public class RaceScreen extends BaseScreen {
         // Box for name and bm value
         q tacticNameGroup = new q();
         c.a.a.z.a.k.h tacticName =
-                new c.a.a.z.a.k.h(tactic, new c.a.a.z.a.k.h.a_2(fontMedium16,
+                new c.a.a.z.a.k.h(name, new c.a.a.z.a.k.h.a_2(fontMedium16,
                         c.a.a.v.b_2.a));
         tacticName.I0(1);
 
@@ -1812,7 +1812,7 @@ public class RaceScreen extends BaseScreen {
         public void l(c.a.a.z.a.f actor, float x, float y) {
 
             // Handle click only when preparing the race
-            if (raceRunning) {
+            if (preparingRace) {
                 c.a.a.z.a.k.a_2 deckButton = deckSelector.d();
                 if (deckButton == null) {
                     return;
@@ -1901,7 +1901,7 @@ public class RaceScreen extends BaseScreen {
                             @Override
                             public void run() {
                                 // Card track, race info and animation are set while the overlay is
-                                // opaque. raceRunning flips here rather than at the press.
+                                // opaque. preparingRace flips here rather than at the press.
                                 createCardTrack();
 
                                 cardTrack.A0();
@@ -1911,7 +1911,7 @@ public class RaceScreen extends BaseScreen {
                                 setupPanel.t0(false);
                                 collectPanel.t0(false);
                                 racePanel.t0(true);
-                                raceRunning = false;
+                                preparingRace = false;
                                 setPlayerAnimation(distance.targetSequence[athlete.round]);
                             }
                         }),
@@ -1967,12 +1967,12 @@ public class RaceScreen extends BaseScreen {
                             // Differences are stored relative to the faster of the player and the
                             // top-ranked entry, so that one starts the next pursuit at 0. A player
                             // at 3650 with the leader at 3600 stores 50 and 0.
-                            int opponentDifference = Math.min(athlete.time, opponentList.get(0).time);
-                            game.setTimeDelayForNextRace(athlete.time - opponentDifference);
+                            int bestTime = Math.min(athlete.time, opponentList.get(0).time);
+                            game.setTimeDelayForNextRace(athlete.time - bestTime);
 
                             List<OpponentManager.Opponent> opponent = opponents.getOpponents();
                             for (int counterRP = 0; counterRP < opponents.getCount(); counterRP++) {
-                                opponent.get(counterRP).timeDifference = opponent.get(counterRP).time - opponentDifference;
+                                opponent.get(counterRP).timeDifference = opponent.get(counterRP).time - bestTime;
                             }
                             opponents.saveOpponents();
 
@@ -2006,12 +2006,12 @@ public class RaceScreen extends BaseScreen {
                             opponents.setPlayerTime(athlete.time);
                             List<OpponentManager.Opponent> opponentList = opponents.getRanking();
 
-                            int opponentDifference = Math.min(athlete.time, opponentList.get(0).time);
-                            game.setTimeDelayForNextRace(athlete.time - opponentDifference);
+                            int bestTime = Math.min(athlete.time, opponentList.get(0).time);
+                            game.setTimeDelayForNextRace(athlete.time - bestTime);
 
                             List<OpponentManager.Opponent> opponent = opponents.getOpponents();
                             for (int counterRP = 0; counterRP < opponents.getCount(); counterRP++) {
-                                opponent.get(counterRP).timeDifference = opponent.get(counterRP).time - opponentDifference;
+                                opponent.get(counterRP).timeDifference = opponent.get(counterRP).time - bestTime;
                             }
 
                             opponents.saveResults();

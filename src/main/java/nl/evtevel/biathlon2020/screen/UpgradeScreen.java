@@ -66,7 +66,7 @@ public class UpgradeScreen extends BaseScreen {
     private final c.a.a.z.a.l.d speed0to5Listener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
             // the next skiing coach is needed before this level can be bought
-            if (game.getSpeed0to5() > levelTable.getSkiingCoach(game.getSkiingCoachLevel() + 1).skillCap) {
+            if (game.getSpeed0to5() > skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel() + 1).skillCap) {
                 showSkiingCoach();
             } else {
                 // Exactly enough money is accepted, and the balance then drops to zero.
@@ -102,7 +102,7 @@ public class UpgradeScreen extends BaseScreen {
 
     private final c.a.a.z.a.l.d speed5to10Listener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
-            if (game.getSpeed5to10() > levelTable.getSkiingCoach(game.getSkiingCoachLevel() + 1).skillCap) {
+            if (game.getSpeed5to10() > skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel() + 1).skillCap) {
                 showSkiingCoach();
             } else {
                 if (speed5to10Cost <= game.getMoney()) {
@@ -128,7 +128,7 @@ public class UpgradeScreen extends BaseScreen {
 
     private final c.a.a.z.a.l.d speed10to20Listener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
-            if (game.getSpeed10to20() > levelTable.getSkiingCoach(game.getSkiingCoachLevel() + 1).skillCap) {
+            if (game.getSpeed10to20() > skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel() + 1).skillCap) {
                 showSkiingCoach();
             } else {
                 if (speed10to20Cost <= game.getMoney()) {
@@ -157,7 +157,7 @@ public class UpgradeScreen extends BaseScreen {
             // Heart rate is bought downward from 90, so the level being bought is 90 - heartRate +
             // 1. At heart rate 90 that is level 1; at 85 it is level 6. That level must not exceed
             // the next skiing coach's experience.
-            if ((90-game.getHeartRate()+1) > levelTable.getSkiingCoach(game.getSkiingCoachLevel()+1).heartRateCap) {
+            if ((90-game.getHeartRate()+1) > skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel()+1).heartRateCap) {
                 showSkiingCoach();
             } else {
                 if (heartRateCost <= game.getMoney()) {
@@ -189,7 +189,7 @@ public class UpgradeScreen extends BaseScreen {
     private final c.a.a.z.a.l.d proneAccuracyListener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
             // the next shooting coach is needed before this level can be bought
-            if (game.getAccuracyProne() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).skillCap) {
+            if (game.getAccuracyProne() > shootingCoaches.getShootingCoach(game.getShootingCoachLevel() + 1).skillCap) {
                 showShootingCoach();
             } else {
                 if (proneAccuracyCost <= game.getMoney()) {
@@ -217,7 +217,7 @@ public class UpgradeScreen extends BaseScreen {
 
     private final c.a.a.z.a.l.d standingAccuracyListener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
-            if (game.getAccuracyStanding() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).skillCap) {
+            if (game.getAccuracyStanding() > shootingCoaches.getShootingCoach(game.getShootingCoachLevel() + 1).skillCap) {
                 showShootingCoach();
             } else {
                 if (standingAccuracyCost <= game.getMoney()) {
@@ -243,7 +243,7 @@ public class UpgradeScreen extends BaseScreen {
 
     private final c.a.a.z.a.l.d proneFireListener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
-            if (game.getFireRateProne() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).skillCap) {
+            if (game.getFireRateProne() > shootingCoaches.getShootingCoach(game.getShootingCoachLevel() + 1).skillCap) {
                 showShootingCoach();
             } else {
                 if (proneFireCost <= game.getMoney()) {
@@ -271,7 +271,7 @@ public class UpgradeScreen extends BaseScreen {
 
     private final c.a.a.z.a.l.d standingFireListener = new c.a.a.z.a.l.d() {
         public void l(c.a.a.z.a.f actor, float x, float y) {
-            if (game.getFireRateStanding() > skillTable.getShootingCoach(game.getShootingCoachLevel() + 1).skillCap) {
+            if (game.getFireRateStanding() > shootingCoaches.getShootingCoach(game.getShootingCoachLevel() + 1).skillCap) {
                 showShootingCoach();
             } else {
                 if (standingFireCost <= game.getMoney()) {
@@ -326,16 +326,16 @@ public class UpgradeScreen extends BaseScreen {
     private final c.a.a.z.a.l.d closeListener;
 
 
-    private final SkiingCoaches levelTable;
-    private final ShootingCoaches skillTable;
+    private final SkiingCoaches skiingCoaches;
+    private final ShootingCoaches shootingCoaches;
 
     /**
-     * The purchase listeners are field initialisers, and they read levelTable, skillTable,
+     * The purchase listeners are field initialisers, and they read skiingCoaches, shootingCoaches,
      * shopPopup, coachPopup and closeListener only when a click happens. That is why those can be
      * assigned later in this constructor.
      */
-    public UpgradeScreen(GameProgress game, OpponentManager manager, GameAssets assets, PlatformBridge platform, j viewport) {
-        super(game, manager, assets, platform, viewport);
+    public UpgradeScreen(GameProgress game, OpponentManager opponents, GameAssets assets, PlatformBridge platform, j viewport) {
+        super(game, opponents, assets, platform, viewport);
         this.timer = assets.getBundle("language");
 
         this.clearColor.g(0.011764706f, 0.30980393f, 0.4117647f, 1.0f);
@@ -347,16 +347,16 @@ public class UpgradeScreen extends BaseScreen {
         // This one style is shared by every price badge and every max-reached label.
         this.labelStyle = new c.a.a.z.a.k.h.a_2(this.blackFont26, c.a.a.v.b_2.a);
 
-        levelTable = new SkiingCoaches(timer);
-        skillTable = new ShootingCoaches(timer);
+        skiingCoaches = new SkiingCoaches(timer);
+        shootingCoaches = new ShootingCoaches(timer);
 
         c.a.a.i.d.b(this.stage);
         this.upgradePopup = new PopupDialog(assets, this.stage.k0(), this.stage.h0(), "blue");
 
         // The status bar is given upgradePopup, so that popup has to be created first.
-        this.statusBar = new HudPanel(assets, this, this.upgradePopup, game, manager, platform, viewport, this.timer);
+        this.statusBar = new HudPanel(assets, this, this.upgradePopup, game, opponents, platform, viewport, this.timer);
 
-        MainMenu menu = new MainMenu(game, manager, assets, platform, viewport, this, 3);
+        MainMenu menu = new MainMenu(game, opponents, assets, platform, viewport, this, 3);
 
         q panel = new q();
         panel.Y0(true);
@@ -436,7 +436,7 @@ public class UpgradeScreen extends BaseScreen {
         // The starting price comes from the saved level with the same formula the listener uses
         // after a purchase.
         speed0to5Cost = (int)Math.round( 35 + game.getSpeed0to5() * 65.0);
-        speed0to5Row = createLevelBadge(speed0to5Cost);
+        speed0to5Row = createPriceBadge(speed0to5Cost);
         speed0to5Button = createUpgradeRow(timer.get("improveSpeed"), timer.get("improveSpeed0to5"), "speed", 77, 70, speed0to5Row, onColor, offColor);
         // Only tiers at level 50 or below get a click handler. Higher levels start with the
         // max-reached text in place of the price.
@@ -455,7 +455,7 @@ public class UpgradeScreen extends BaseScreen {
         }
 
         speed5to10Cost = (int)Math.round( 35 + game.getSpeed5to10() * 65.0);
-        speed5to10Row = createLevelBadge(speed5to10Cost);
+        speed5to10Row = createPriceBadge(speed5to10Cost);
         speed5to10Button = createUpgradeRow(timer.get("improveSpeed"), timer.get("improveSpeed5to10"), "speed", 77, 70, speed5to10Row, onColor, offColor);
         if (game.getSpeed5to10() <= 50) {
             speed5to10Button.m(new c.a.a.z.a.l.d() {
@@ -469,7 +469,7 @@ public class UpgradeScreen extends BaseScreen {
         }
 
         speed10to20Cost = (int)Math.round( 35 + game.getSpeed10to20() * 65.0);
-        speed10to20Row = createLevelBadge(speed10to20Cost);
+        speed10to20Row = createPriceBadge(speed10to20Cost);
         speed10to20Button = createUpgradeRow(timer.get("improveSpeed"), timer.get("improveSpeed10to20"), "speed", 77, 70, speed10to20Row, onColor, offColor);
         if (game.getSpeed10to20() <= 50) {
             speed10to20Button.m(new c.a.a.z.a.l.d() {
@@ -483,7 +483,7 @@ public class UpgradeScreen extends BaseScreen {
         }
 
         heartRateCost = priceForLevel(90-game.getHeartRate()+1);
-        heartRateRow = createLevelBadge(heartRateCost);
+        heartRateRow = createPriceBadge(heartRateCost);
         // The heart rate tier has no subtitle, so showBuyDialog adds no subtitle row and leaves
         // the icon without top padding.
         heartRateButton = createUpgradeRow(timer.get("improveHearRate"), "", "heart", 80, 70, heartRateRow, onColor, offColor);
@@ -493,7 +493,7 @@ public class UpgradeScreen extends BaseScreen {
                 public void l(c.a.a.z.a.f actor, float x, float y) {
                     // The shown heart rate subtracts the current skiing coach's speed,
                     // while the purchase limit uses the next coach.
-                    showBuyDialog(timer.get("improveHearRate"), "", timer.format("improveYourHearRate", game.getHeartRate() - levelTable.getSkiingCoach(game.getSkiingCoachLevel()).heartRateDrop, (game.getHeartRate()-1 - levelTable.getSkiingCoach(game.getSkiingCoachLevel()).heartRateDrop)), "heart", heartRateCost, heartRateListener);
+                    showBuyDialog(timer.get("improveHearRate"), "", timer.format("improveYourHearRate", game.getHeartRate() - skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel()).heartRateDrop, (game.getHeartRate()-1 - skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel()).heartRateDrop)), "heart", heartRateCost, heartRateListener);
                 }
             });
         } else {
@@ -502,7 +502,7 @@ public class UpgradeScreen extends BaseScreen {
         }
 
         proneAccuracyCost = (int)Math.round(50 + game.getAccuracyProne() * 50.0);
-        proneAccuracyRow = createLevelBadge(proneAccuracyCost);
+        proneAccuracyRow = createPriceBadge(proneAccuracyCost);
         proneAccuracyButton = createUpgradeRow(timer.get("improveAccuracy"), timer.get("improveProne"), "accuracy", 70, 70, proneAccuracyRow, onColor, offColor);
         if (game.getAccuracyProne() <= 50) {
             proneAccuracyButton.m(new c.a.a.z.a.l.d() {
@@ -518,7 +518,7 @@ public class UpgradeScreen extends BaseScreen {
         }
 
         standingAccuracyCost = (int)Math.round(50 + game.getAccuracyStanding() * 50.0);
-        standingAccuracyRow = createLevelBadge(standingAccuracyCost);
+        standingAccuracyRow = createPriceBadge(standingAccuracyCost);
         standingAccuracyButton = createUpgradeRow(timer.get("improveAccuracy"), timer.get("improveStanding"), "accuracy", 70, 70, standingAccuracyRow, onColor, offColor);
         if (game.getAccuracyStanding() <= 50) {
             standingAccuracyButton.m(new c.a.a.z.a.l.d() {
@@ -532,7 +532,7 @@ public class UpgradeScreen extends BaseScreen {
         }
 
         proneFireCost = (int)Math.round(20 + game.getFireRateProne() * 40.0);
-        proneFireRow = createLevelBadge(proneFireCost);
+        proneFireRow = createPriceBadge(proneFireCost);
         proneFireButton = createUpgradeRow(timer.get("improveRateOfFire"), timer.get("improveProne"), "gun", 104, 70, proneFireRow, onColor, offColor);
         if (game.getFireRateProne() <= 50) {
             proneFireButton.m(new c.a.a.z.a.l.d() {
@@ -540,7 +540,7 @@ public class UpgradeScreen extends BaseScreen {
                     // Rate of fire falls by 0.1 per level, less the current shooting coach's
                     // speedBonus. Prone level 1 with a bonus of 0 shows 10.0. Standing uses
                     // 11.1 as its base.
-                    showBuyDialog(timer.get("improveRateOfFire"), timer.get("improveProne"), timer.format("improveYourRateOfFire", (10.1 - game.getFireRateProne() * 0.1 - skillTable.getShootingCoach(game.getShootingCoachLevel()).speedBonus), (10.1 - (game.getFireRateProne()+1) * 0.1 - skillTable.getShootingCoach(game.getShootingCoachLevel()).speedBonus)) + timer.get("improveProne"), "gun", proneFireCost, proneFireListener);
+                    showBuyDialog(timer.get("improveRateOfFire"), timer.get("improveProne"), timer.format("improveYourRateOfFire", (10.1 - game.getFireRateProne() * 0.1 - shootingCoaches.getShootingCoach(game.getShootingCoachLevel()).speedBonus), (10.1 - (game.getFireRateProne()+1) * 0.1 - shootingCoaches.getShootingCoach(game.getShootingCoachLevel()).speedBonus)) + timer.get("improveProne"), "gun", proneFireCost, proneFireListener);
                 }
             });
         } else {
@@ -549,12 +549,12 @@ public class UpgradeScreen extends BaseScreen {
         }
 
         standingFireCost = (int)Math.round(20 + game.getFireRateStanding() * 40.0);
-        standingFireRow = createLevelBadge(standingFireCost);
+        standingFireRow = createPriceBadge(standingFireCost);
         standingFireButton = createUpgradeRow(timer.get("improveRateOfFire"), timer.get("improveStanding"), "gun", 104, 70, standingFireRow, onColor, offColor);
         if (game.getFireRateStanding() <= 50) {
             standingFireButton.m(new c.a.a.z.a.l.d() {
                 public void l(c.a.a.z.a.f actor, float x, float y) {
-                    showBuyDialog(timer.get("improveRateOfFire"), timer.get("improveStanding"), timer.format("improveYourRateOfFire", (11.1 - game.getFireRateStanding() * 0.1 - skillTable.getShootingCoach(game.getShootingCoachLevel()).speedBonus), (11.1 - (game.getFireRateStanding()+1) * 0.1 - skillTable.getShootingCoach(game.getShootingCoachLevel()).speedBonus)) + timer.get("improveStanding"), "gun", standingFireCost, standingFireListener);
+                    showBuyDialog(timer.get("improveRateOfFire"), timer.get("improveStanding"), timer.format("improveYourRateOfFire", (11.1 - game.getFireRateStanding() * 0.1 - shootingCoaches.getShootingCoach(game.getShootingCoachLevel()).speedBonus), (11.1 - (game.getFireRateStanding()+1) * 0.1 - shootingCoaches.getShootingCoach(game.getShootingCoachLevel()).speedBonus)) + timer.get("improveStanding"), "gun", standingFireCost, standingFireListener);
                 }
             });
         } else {
@@ -620,13 +620,13 @@ public class UpgradeScreen extends BaseScreen {
     /**
      * Callers pass the tier's price, which is shown as text next to the coin.
      */
-    private q createLevelBadge(int level) {
+    private q createPriceBadge(int price) {
         c.a.a.z.a.k.e coin = new c.a.a.z.a.k.e(this.level.getRegion("mainGui", "bm"));
-        q text = new q();
-        text.a1(coin).I(45).o(45);
-        text.a1(new c.a.a.z.a.k.h(Integer.toString(level), this.labelStyle)).x(10);
+        q badge = new q();
+        badge.a1(coin).I(45).o(45);
+        badge.a1(new c.a.a.z.a.k.h(Integer.toString(price), this.labelStyle)).x(10);
 
-        return text;
+        return badge;
     }
 
     /**
@@ -642,9 +642,9 @@ public class UpgradeScreen extends BaseScreen {
 
         // With an empty subtitle the subtitle row is skipped and topPadding stays 0.
         if (!subTitle.equals("")) {
-            c.a.a.z.a.k.h subTile = new c.a.a.z.a.k.h(subTitle, new c.a.a.z.a.k.h.a_2(this.blackFont26, c.a.a.v.b_2.a));
-            subTile.I0(1);
-            contents.a1(subTile);
+            c.a.a.z.a.k.h subTitleLabel = new c.a.a.z.a.k.h(subTitle, new c.a.a.z.a.k.h.a_2(this.blackFont26, c.a.a.v.b_2.a));
+            subTitleLabel.I0(1);
+            contents.a1(subTitleLabel);
             contents.A1();
             topPadding = 20;
         }

@@ -737,15 +737,15 @@ public class WorldScreen extends BaseScreen {
             mainPopup.setConfirmListener(new c.a.a.z.a.l.d() {
                 @Override
                 public void l(c.a.a.z.a.f event, float x, float y) {
-                    c.a.a.i.a.e("DEBUG", "DAY: " + calendar.currentDay());
+                    c.a.a.i.a.e("DEBUG", "DAY: " + athlete.currentDay());
                     // Checked again on confirm, so a second tap on the same day pays nothing.
-                    if (game.getDayCollected() != calendar.currentDay()) {
+                    if (game.getDayCollected() != athlete.currentDay()) {
                         game.addMoney(levelTable.getSeason(game.getLevel()).dailyRewardMoney);
                         game.addFame(levelTable.getSeason(game.getLevel()).dailyRewardFame);
                         hud.setMoney(game.getMoney());
                         hud.setFame(game.getFame());
                         // Storing today keeps the card away until currentDay changes.
-                        game.setDayCollected(calendar.currentDay());
+                        game.setDayCollected(athlete.currentDay());
                         manager.logEvent("Daily Reward collected");
                         game.addDailyRewardsCollectedTotal(1);
                         eventCards.remove(pointer.getIndicator());
@@ -768,22 +768,22 @@ public class WorldScreen extends BaseScreen {
             c.a.a.z.a.k.h.a_2 labelStyle2 = new c.a.a.z.a.k.h.a_2(mediumFont, new c.a.a.v.b_2(37903615));
             c.a.a.z.a.k.h.a_2 labelStyle3 = new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a);
 
-            c.a.a.z.a.k.h dailyQuest1 = (game.getDayQuestDone1() == calendar.currentDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest1"), labelStyle3) :
+            c.a.a.z.a.k.h dailyQuest1 = (game.getDayQuestDone1() == athlete.currentDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest1"), labelStyle3) :
                     new c.a.a.z.a.k.h(timer.f("dailyQuest1"), labelStyle2);
             dialogTable.a1(dailyQuest1).c().w(5);
             dialogTable.A1();
 
-            c.a.a.z.a.k.h dailyQuest2 = (game.getDayQuestDone2() == calendar.currentDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest2"), labelStyle3) :
+            c.a.a.z.a.k.h dailyQuest2 = (game.getDayQuestDone2() == athlete.currentDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest2"), labelStyle3) :
                     new c.a.a.z.a.k.h(timer.f("dailyQuest2"), labelStyle2);
             dialogTable.a1(dailyQuest2).c().w(5);
             dialogTable.A1();
 
-            c.a.a.z.a.k.h dailyQuest3 = (game.getDayQuestDone3() == calendar.currentDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest3"), labelStyle3) :
+            c.a.a.z.a.k.h dailyQuest3 = (game.getDayQuestDone3() == athlete.currentDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest3"), labelStyle3) :
                     new c.a.a.z.a.k.h(timer.f("dailyQuest3"), labelStyle2);
             dialogTable.a1(dailyQuest3).c().w(5);
             dialogTable.A1();
 
-            c.a.a.z.a.k.h dailyQuest4 = (game.getDayQuestDone4() == calendar.currentDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest4"), labelStyle3) :
+            c.a.a.z.a.k.h dailyQuest4 = (game.getDayQuestDone4() == athlete.currentDay()) ? new c.a.a.z.a.k.h(timer.f("dailyQuest4"), labelStyle3) :
                     new c.a.a.z.a.k.h(timer.f("dailyQuest4"), labelStyle2);
 
             dialogTable.a1(dailyQuest4).c().w(5);
@@ -811,11 +811,11 @@ public class WorldScreen extends BaseScreen {
             mainPopup.setConfirmListener(new c.a.a.z.a.l.d() {
                 @Override
                 public void l(c.a.a.z.a.f event, float x, float y) {
-                    c.a.a.i.a.e("DEBUG", "DAY: " + calendar.currentDay());
+                    c.a.a.i.a.e("DEBUG", "DAY: " + athlete.currentDay());
                     // All four quests must carry today's day. The payout is the season's
                     // prizeMoney and 1 fame.
-                    if (game.getDayQuestDone1() == calendar.currentDay() && game.getDayQuestDone2() == calendar.currentDay()
-                            && game.getDayQuestDone3() == calendar.currentDay() && game.getDayQuestDone4() == calendar.currentDay()) {
+                    if (game.getDayQuestDone1() == athlete.currentDay() && game.getDayQuestDone2() == athlete.currentDay()
+                            && game.getDayQuestDone3() == athlete.currentDay() && game.getDayQuestDone4() == athlete.currentDay()) {
                         game.setIsRewardCollected(true);
                         game.addMoney(levelTable.getSeason(game.getLevel()).prizeMoney);
                         game.addFame(1);
@@ -873,7 +873,7 @@ public class WorldScreen extends BaseScreen {
                             hud.setMoney(game.getMoney());
                             // From level 2 up, watching an ad counts as quest 3 for today.
                             if (game.getLevel() > 1) {
-                                game.setDayQuestDone3(calendar.currentDay());
+                                game.setDayQuestDone3(athlete.currentDay());
                             }
                             eventCards.remove(pointer.getIndicator());
                             pointer.getIndicator().a0();
@@ -947,7 +947,7 @@ public class WorldScreen extends BaseScreen {
     private final SkiingEquipments skisTable;
     private final ShootingEquipments rifleTable;
     private final HappinessFactory happinessTable;
-    private final Athlete calendar;
+    private final Athlete athlete;
 
     private final com.badlogic.gdx.graphics.g2d.b_2 mediumFont;
     private final com.badlogic.gdx.graphics.g2d.b_2 blackFont;
@@ -990,12 +990,12 @@ public class WorldScreen extends BaseScreen {
      * Order matters: bundle, tables, season state, stage content, mainPopup, top panel, the other
      * popups, then season-end handling and cards.
      */
-    public WorldScreen(GameProgress game, OpponentManager manager, GameAssets assets, PlatformBridge manager2, c.a.a.y.j batch) {
-        super(game, manager, assets, manager2, batch);
+    public WorldScreen(GameProgress game, OpponentManager opponents, GameAssets assets, PlatformBridge platform, c.a.a.y.j batch) {
+        super(game, opponents, assets, platform, batch);
         // The bundle is loaded before the tables, because every table is built from it.
         timer = assets.getBundle("language");
         if (game.getLevel() > 0) {
-            manager2.isRewardedReady();
+            platform.isRewardedReady();
         }
         distanceTable = new RaceDistances(timer);
         raceSeriesTable = new TournamentFactory(timer);
@@ -1006,9 +1006,9 @@ public class WorldScreen extends BaseScreen {
         skisTable = new SkiingEquipments(timer);
         rifleTable = new ShootingEquipments(timer);
         happinessTable = new HappinessFactory(timer);
-        // calendar.currentDay() is the day value compared with every daily field: collected day,
+        // athlete.currentDay() is the day value compared with every daily field: collected day,
         // quest days and championship day.
-        calendar = new Athlete(game.getHeartRate(), skiingCoachTable.getSkiingCoach(game.getSkiingCoachLevel()).heartRateDrop);
+        athlete = new Athlete(game.getHeartRate(), skiingCoachTable.getSkiingCoach(game.getSkiingCoachLevel()).heartRateDrop);
         mediumFont = assets.getFont("font-medium-22");
         blackFont = assets.getFont("font-black-26");
         largeBlackFont = assets.getFont("font-black-30");
@@ -1017,9 +1017,9 @@ public class WorldScreen extends BaseScreen {
         c.a.a.i.a.e("DEBUG", "STAGE WIDTH" + stage.k0());
         c.a.a.i.a.e("DEBUG", "STAGE HEIGHT: " + stage.h0());
 
-        c.a.a.i.a.e("DEBUG", "DAY: " + calendar.currentDay());
+        c.a.a.i.a.e("DEBUG", "DAY: " + athlete.currentDay());
         // position is the player's zero-based rank for the current season points.
-        position = manager.setPlayerPointsAndRank(game.getSeasonPoints());
+        position = opponents.setPlayerPointsAndRank(game.getSeasonPoints());
         level2 = levelTable.getSeason(game.getLevel());
 
         // A -1 in the current tournament slot means the season is over. Counters are reset and the
@@ -1147,7 +1147,7 @@ public class WorldScreen extends BaseScreen {
 
         // The reward-collected flag survives only while all four quests carry today's day. A quest
         // from an earlier day clears it, which lets the daily quest card return.
-        if (game.getDayQuestDone1() != calendar.currentDay() || game.getDayQuestDone2() != calendar.currentDay() || game.getDayQuestDone3() != calendar.currentDay() || game.getDayQuestDone4() != calendar.currentDay()) {
+        if (game.getDayQuestDone1() != athlete.currentDay() || game.getDayQuestDone2() != athlete.currentDay() || game.getDayQuestDone3() != athlete.currentDay() || game.getDayQuestDone4() != athlete.currentDay()) {
             game.setIsRewardCollected(false);
         }
 
@@ -1183,7 +1183,7 @@ public class WorldScreen extends BaseScreen {
         // Shown only once, from level 2. Both of its buttons set the shown flag.
         if (!game.isRatePopupShown() && game.getLevel() > 1) {
             showRatePopup();
-            manager2.logEvent("Intro: Rate popup reached (Level 2)");
+            platform.logEvent("Intro: Rate popup reached (Level 2)");
         }
         c.a.a.i.a.e("DEBUG", "MAX LEVEL REACHED: " + game.getMaxLevel());
 
@@ -1193,7 +1193,7 @@ public class WorldScreen extends BaseScreen {
         if (game.getTournament() == 0 & game.getRace() == 0 & !game.hasSeasonFlag() & game.getIntroductionStep()>0) {
                 if ((position + 1) <= 40 && game.getLevel() > 1) {
                     // Finishing a season in the top 40 above level 1 counts as quest 1 for today.
-                    game.setDayQuestDone1(calendar.currentDay());
+                    game.setDayQuestDone1(athlete.currentDay());
                 }
                 // This runs after the quest-1 mark just above. So when the reward was already
                 // collected, all four quest days go back to 0, that mark included.
@@ -1205,10 +1205,10 @@ public class WorldScreen extends BaseScreen {
                     game.setDayQuestDone4(0);
                 }
                 if (game.getTotalRaces() == 0) {
-                    manager2.logEvent("Intro: Career started");
+                    platform.logEvent("Intro: Career started");
                 } else {
-                    int mood = game.getHappiness();
-                    double bmIndex = game.getTotalMoneySpent();
+                    int happiness = game.getHappiness();
+                    double moneySpent = game.getTotalMoneySpent();
                     int videoCount = game.getVideoCount();
                     int adsCount = game.getAdsCount();
                     int raceCount = game.getTotalRaces();
@@ -1216,34 +1216,34 @@ public class WorldScreen extends BaseScreen {
                     int rewardCount = game.getRewardCount();
                     String playerName = game.getName();
                     int currentLevel = game.getLevel();
-                    int position1 = position + 1;
+                    int rank = position + 1;
                     int seasonScore = game.getSeasonPoints();
-                    int playCount = game.getSeasonCount();
-                    int bm = game.getMoney();
+                    int seasons = game.getSeasonCount();
+                    int money = game.getMoney();
                     int fame = game.getFame();
                     int skiChallenge = game.getSkiingChallengesDoneTotal();
                     int shootChallenge = game.getShootingChallengesDoneTotal();
-                    int heart = game.getTreatmentsDoneTotal();
-                    int anim = game.getTacticsDoneTotal();
-                    int skiSpeed = game.getSpeed0to5();
-                    int skiStamina = game.getSpeed5to10();
-                    int skiTechnique = game.getSpeed10to20();
-                    int startDay = game.getHeartRate();
-                    int shootAccuracy = game.getAccuracyProne();
-                    int shootStability = game.getAccuracyStanding();
-                    int skiPower = game.getFireRateProne();
-                    int shootPower = game.getFireRateStanding();
-                    int cups = calendar.sumForType(game, 0);
-                    int marks = calendar.sumForType(game, 1);
-                    int lap = calendar.sumForType(game, 2);
+                    int treatments = game.getTreatmentsDoneTotal();
+                    int tactics = game.getTacticsDoneTotal();
+                    int speed0to5 = game.getSpeed0to5();
+                    int speed5to10 = game.getSpeed5to10();
+                    int speed10to20 = game.getSpeed10to20();
+                    int heartRate = game.getHeartRate();
+                    int accuracyProne = game.getAccuracyProne();
+                    int accuracyStanding = game.getAccuracyStanding();
+                    int fireRateProne = game.getFireRateProne();
+                    int fireRateStanding = game.getFireRateStanding();
+                    int common = athlete.sumForType(game, 0);
+                    int rare = athlete.sumForType(game, 1);
+                    int legendary = athlete.sumForType(game, 2);
                     int bonus = game.getMaxEfficiencyReached();
                     String deck1 = game.getDeck(0).toString();
                     String deck2 = game.getDeck(1).toString();
                     String deck3 = game.getDeck(2).toString();
-                    manager2.reportProfile(mood, bmIndex, videoCount, adsCount, raceCount, questCount, rewardCount, playerName);
-                    manager2.reportCareer(currentLevel, position1, seasonScore, playCount, bm, fame, skiChallenge, shootChallenge, heart, anim);
-                    manager2.reportSkills(skiSpeed, skiStamina, skiTechnique, startDay, shootAccuracy, shootStability, skiPower, shootPower);
-                    manager2.reportCollection(cups, marks, lap, bonus, deck1, deck2, deck3);
+                    platform.reportProfile(happiness, moneySpent, videoCount, adsCount, raceCount, questCount, rewardCount, playerName);
+                    platform.reportCareer(currentLevel, rank, seasonScore, seasons, money, fame, skiChallenge, shootChallenge, treatments, tactics);
+                    platform.reportSkills(speed0to5, speed5to10, speed10to20, heartRate, accuracyProne, accuracyStanding, fireRateProne, fireRateStanding);
+                    platform.reportCollection(common, rare, legendary, bonus, deck1, deck2, deck3);
 
                 }
                 // position is zero-based, so position + 1 <= 10 means places 1 to 10. Promotion
@@ -1298,8 +1298,8 @@ public class WorldScreen extends BaseScreen {
                 // Opponents are rebuilt for the new season. position, level2, race and distance
                 // are then read again for the possibly changed level, and the values set at the
                 // top of the constructor no longer apply.
-                manager.initOpponents(game);
-                position = manager.getPlayerRank() + 1;
+                opponents.initOpponents(game);
+                position = opponents.getPlayerRank() + 1;
                 level2 = levelTable.getSeason(game.getLevel());
                 race = raceSeriesTable.getTournament(level2.stageTargets[game.getTournament()]);
                 distance = distanceTable.getDistance(race.nextStages[game.getRace()]);
@@ -1481,7 +1481,7 @@ public class WorldScreen extends BaseScreen {
                     // level 11 (Europe), 13 (World) or 14 (Winter). They also require that no
                     // other championship type is in progress, and never on the day stored as
                     // championshipDay.
-                    if ((game.getTournament() == level2.championshipIndex && (game.getLevel() >= 11)) && ((game.getChampionshipType() != 2) && (game.getChampionshipType() != 3)) && (game.getChampionshipDay() != calendar.currentDay())) {
+                    if ((game.getTournament() == level2.championshipIndex && (game.getLevel() >= 11)) && ((game.getChampionshipType() != 2) && (game.getChampionshipType() != 3)) && (game.getChampionshipDay() != athlete.currentDay())) {
                         listener = europeRaceListener;
                     } else {
                         continue;
@@ -1489,7 +1489,7 @@ public class WorldScreen extends BaseScreen {
                     break;
 
                 case "CHAMPIONSHIP_WORLD":
-                    if (((game.getTournament() == level2.championshipIndex) && (game.getLevel() >= 13)) && ((game.getChampionshipType() != 1) && (game.getChampionshipType() != 3)) && (game.getChampionshipDay() != calendar.currentDay())) {
+                    if (((game.getTournament() == level2.championshipIndex) && (game.getLevel() >= 13)) && ((game.getChampionshipType() != 1) && (game.getChampionshipType() != 3)) && (game.getChampionshipDay() != athlete.currentDay())) {
                         listener = worldRaceListener;
                     } else {
                         continue;
@@ -1497,7 +1497,7 @@ public class WorldScreen extends BaseScreen {
                     break;
 
                 case "CHAMPIONSHIP_WINTER":
-                    if ((game.getTournament() == level2.championshipIndex && (game.getLevel() >= 14)) && ((game.getChampionshipType() != 1) && (game.getChampionshipType() != 2)) && (game.getChampionshipDay() != calendar.currentDay())) {
+                    if ((game.getTournament() == level2.championshipIndex && (game.getLevel() >= 14)) && ((game.getChampionshipType() != 1) && (game.getChampionshipType() != 2)) && (game.getChampionshipDay() != athlete.currentDay())) {
                         listener = winterRaceListener;
                     } else {
                         continue;
@@ -1575,7 +1575,7 @@ public class WorldScreen extends BaseScreen {
                     break;
 
                 case "ONE_DAY_REWARD":
-                    if ((game.getDayCollected() != calendar.currentDay()) && (game.getLevel() != 0)) {
+                    if ((game.getDayCollected() != athlete.currentDay()) && (game.getLevel() != 0)) {
                         listener = dailyRewardListener;
                     } else {
                         continue;
