@@ -256,7 +256,7 @@ public class CardTable extends c.a.a.z.a.k.q {
         }
 
         // Replace stars (success).
-        for (int i = 0; i < 5; ++i) {
+        for (int i = 0; i < starIcons.length; ++i) {
             c.a.a.z.a.k.e image;
             // The first stageCount stars use region 1 and the rest region 0. With stageCount 3,
             // slots 0 to 2 use region 1 and slots 3 and 4 use region 0.
@@ -278,7 +278,6 @@ public class CardTable extends c.a.a.z.a.k.q {
      */
     public CardTable(GameAssets assets, nl.evtevel.biathlon2020.data.LevelFactory.Level level, int boxType) {
         this.assets = assets;
-        c.a.a.z.a.b_2 widget;
         c.a.a.z.a.k.a_2 innerTable;
 
         b_2 fontMedium16 = assets.getFont("font-medium-16");
@@ -336,8 +335,7 @@ public class CardTable extends c.a.a.z.a.k.q {
         contentGroup.B0(numberLabel);
         contentGroup.B0(energyLabel);
         contentGroup.B0(successLabel);
-        widget = contentGroup;
-        innerTable.a1(widget).I(320).o(120).i();
+        innerTable.a1(contentGroup).I(320).o(120).i();
         innerTable.A1();
         q bottomInnerTable = new q();
         bottomInnerTable.a1(shootingLabel).t(10, 10, 10, 10).q().H().g();

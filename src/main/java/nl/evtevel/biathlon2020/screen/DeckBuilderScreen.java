@@ -665,7 +665,7 @@ public class DeckBuilderScreen extends BaseScreen {
             }
 
             //  update the amount of cards text
-            ((c.a.a.z.a.k.h)((c.a.a.z.a.k.c_2)slotRow.q1().get(1)).l()).O0(slotIds.size());
+            ((c.a.a.z.a.k.h)slotRow.q1().get(1).l()).O0(slotIds.size());
 
             //  show the pointer depending on amount of cards in slot
             ((c.a.a.z.a.k.e)slotRow.L0(0)).t0(slotIds.size() < 8);

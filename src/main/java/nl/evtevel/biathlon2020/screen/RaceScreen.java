@@ -460,7 +460,7 @@ public class RaceScreen extends BaseScreen {
      * Replaces one slot holding oldCard, as only the played card gets a new face.
      */
     private void replaceActiveCard(int oldCard, int newCard) {
-        for (int index = 0; index < 3; index++) {
+        for (int index = 0; index < activeCards.length; index++) {
             if (activeCards[index] == oldCard) {
                 activeCards[index] = newCard;
                 return;
@@ -673,7 +673,7 @@ public class RaceScreen extends BaseScreen {
             shootingIcon.t0(false);
 
             roundLabel.N0(bundle.e("skiingRound", athlete.skiingRounds + 1, athlete.kilometers,
-                    athlete.kilometers + (int) distance.laps));
+                    athlete.kilometers + distance.laps));
 
             // Set speed info
             speedLabel.N0(bundle.e("speed", String.format(Locale.US, "%.2f",
@@ -988,14 +988,14 @@ public class RaceScreen extends BaseScreen {
      */
     private int countSynergy(int activeCard1, int activeCard2) {
         int found = 0;
-        for (int counter = 0; counter < 3; counter++) {
+        for (int counter = 0; counter < activeCards.length; counter++) {
             if (activeCards[counter] == activeCard1) {
                 found++;
             }
         }
 
         if (found > 0) {
-            for (int counter = 0; counter < 3; counter++) {
+            for (int counter = 0; counter < activeCards.length; counter++) {
                 if (activeCards[counter] == activeCard2) {
                     found++;
                 }
@@ -1624,7 +1624,7 @@ public class RaceScreen extends BaseScreen {
         cardTrack.setMargins((stage.k0() - 400f) / 2f, 0f);
         cardTrack.C1(false, true);
 
-        for (int counter = 0; counter < 3; counter++) {
+        for (int counter = 0; counter < activeCards.length; counter++) {
             // Add the first cards of the sequence
             athlete.sequenceIndex += 1;
             int cardIndex = cardSequence.get(counter);
@@ -1831,14 +1831,12 @@ public class RaceScreen extends BaseScreen {
                 // Handle possible tactic for race duration
                 c.a.a.z.a.k.a_2 selectedTactic = tacticSelector.d();
                 Tactics.Tactic selectedTacticDetail;
-                String eventText;
                 if (selectedTactic != null) {
 
                     selectedTacticDetail = tactics.getTactic(Integer.parseInt(selectedTactic.A()));
                     game.subtractMoney(selectedTacticDetail.cost);
 
-                    eventText = "Tactic " + selectedTacticDetail.id + " is used";
-                    manager.logEvent(eventText);
+                    manager.logEvent("Tactic " + selectedTacticDetail.id + " is used");
 
                     game.addTacticsDoneTotal(1);
 
@@ -1858,8 +1856,7 @@ public class RaceScreen extends BaseScreen {
                     selectedTreatmentDetail = tactics.getTactic(Integer.parseInt(selectedTreatment.A()));
                     game.subtractMoney(selectedTreatmentDetail.cost);
 
-                    eventText = "Treatment " + selectedTreatmentDetail.id + " is used";
-                    manager.logEvent(eventText);
+                    manager.logEvent("Treatment " + selectedTreatmentDetail.id + " is used");
 
                     game.addTreatmentsDoneTotal(1);
 
