@@ -143,7 +143,7 @@ public class Athlete {
                     break;
                 case 9:
                     // actionCount counts the earlier steps of this sequence, so the first step (0)
-                    // subtracts one chance and the third (2) adds one.
+                    // subtracts one speedBonus and the third (2) adds one.
                     speedBonus += (level.skiingEffect.speedBonus * (actionCount - 1));
                     break;
                 case 2:

@@ -11,9 +11,9 @@ public class LevelFactory {
     /**
      * Builds level 0 to 87 narrowed to one stage. Each call allocates new arrays and new objects,
      * and the factory holds no state, so two calls never share a Level. stageCount above 5 throws
-     * in the Level constructor, and stageCount below 1 gives the first stage. Example: create(7,
-     * 3) returns difficulty 2, laps 1, shots 99, checkpoint (4, 9, 0.35, 0, 0, 0) and obstacle (4, -6,
-     * 5.5, 0.0, 0, 0, 0).
+     * in the Level constructor, and stageCount below 1 gives the first stage. Example: create(7, 3)
+     * returns difficulty 2, energyCost 1, shots 99, checkpoint (4, 9, 0.35, 0, 0, 0) and obstacle
+     * (4, -6, 5.5, 0.0, 0, 0, 0).
      */
     public Level create(int number, int stageCount) {
         // one checkpoint and one obstacle per stage
@@ -22,16 +22,17 @@ public class LevelFactory {
         Level.Obstacle[] obstacles = new Level.Obstacle[Level.maxCheckpoints];
 
         // Level(number, stageCount, difficulty, energyCost, shots, checkpoints, obstacles)
-        // Checkpoint(kind, position, chance, bonus, penalty, count)
-        // Obstacle(kind, position, speed, height, angle, delay, group)
+        // Checkpoint(kind, heartRateChange, speedBonus, raceSpeedBonus, energy, nextRoundEnergyCost)
+        // Obstacle(kind, heartRateChange, accuracyBonus, raceAccuracyBonus, guaranteedHits, energy,
+        //          nextRoundEnergyCost)
 
         switch (number) {
             // Each case fills all five slots and ends in return. A case without its return would
             // fall through into the next one, and the next level's entries would silently replace
             // these before a Level was built.
             case 0:
-                // The checkpoint kind is 2 at every stage, and only chance and the last position
-                // change from stage to stage.
+                // The checkpoint kind is 2 at every stage, and only speedBonus and the last
+                // heartRateChange change from stage to stage.
                 checkpoints[0] = new Level.Checkpoint(2, 10, 0.2, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -4, 0, 0.0, 0, 0, 0);
                 checkpoints[1] = new Level.Checkpoint(2, 10, 0.25, 0, 0, 0);
@@ -57,7 +58,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(1, -5, 9.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 1, 0, checkpoints, obstacles);
 
-            // The int speed values 4, 5, 6 and 7 widen to doubles, and index 4 uses 8.5.
+            // The int accuracyBonus values 4, 5, 6 and 7 widen to doubles, and index 4 uses 8.5.
             case 2:
                 checkpoints[0] = new Level.Checkpoint(1, 12, 0.25, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(1, -4, 4, 0.0, 0, 0, 0);
@@ -149,8 +150,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(5, -3, 5.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 1, 99, checkpoints, obstacles);
 
-            // Checkpoint position are negative, from -15 to -25, and chance stays 0 until index
-            // 3.
+            // Checkpoint heartRateChange are negative, from -15 to -25, and speedBonus stays 0
+            // until index 3.
             case 9:
                 checkpoints[0] = new Level.Checkpoint(6, -15, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(6, -30, 0.0, 0.0, 0, 0, 0);
@@ -177,7 +178,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -4, 8.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 1, 0, checkpoints, obstacles);
 
-            // bonus is the fourth argument here and chance is 0, as in the other
+            // raceSpeedBonus is the fourth argument here and speedBonus is 0, as in the other
             // checkpoint kind 7 levels.
             case 11:
                 checkpoints[0] = new Level.Checkpoint(7, 30, 0, 0.2, 0, 0);
@@ -192,8 +193,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -2, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 1, 1, 1, checkpoints, obstacles);
 
-            // height is the fourth argument. The ints 4 to 7 widen to 4.0 to 7.0, and index 4 is
-            // 8.5.
+            // raceAccuracyBonus is the fourth argument. The ints 4 to 7 widen to 4.0 to 7.0, and
+            // index 4 is 8.5.
             case 12:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(7, -7, 0.0, 4, 0, 0, 0);
@@ -220,8 +221,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 1, 0, checkpoints, obstacles);
 
-            // angle changes from 0 to 1 at index 2 and speed drops from 8.5 to 2.0 there,
-            // so the values do not rise steadily by stage.
+            // guaranteedHits changes from 0 to 1 at index 2 and accuracyBonus drops from 8.5 to 2.0
+            // there, so the values do not rise steadily by stage.
             case 14:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -4, 7.0, 0.0, 0, 0, 0);
@@ -235,7 +236,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -5, 6.0, 0.0, 1, 0, 0);
                 return new Level(number, stageCount, 0, 1, 0, checkpoints, obstacles);
 
-            // Checkpoint kind 8 with penalty 2 at every stage. position falls from 40 to 15.
+            // Checkpoint kind 8 with energy 2 at every stage. heartRateChange falls from 40 to 15.
             case 15:
                 checkpoints[0] = new Level.Checkpoint(8, 40, 0, 0, 2, 0);
                 obstacles[0] = new Level.Obstacle(0, -2, 0.0, 0.0, 0, 0, 0);
@@ -249,7 +250,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -2, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 2, 1, 9, checkpoints, obstacles);
 
-            // Obstacle position are positive, falling from 30 to 8, and delay is 2 at every stage.
+            // Obstacle heartRateChange are positive, falling from 30 to 8, and energy is 2 at every
+            // stage.
             case 16:
                 checkpoints[0] = new Level.Checkpoint(0, 10, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(8, 30, 0.0, 0.0, 0, 2, 0);
@@ -263,7 +265,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(8, 8, 0.0, 0.0, 0, 2, 0);
                 return new Level(number, stageCount, 2, 1, 9, checkpoints, obstacles);
 
-            // Checkpoint position are negative (-20 to -25) and obstacle position reach -55.
+            // Checkpoint heartRateChange are negative (-20 to -25) and obstacle heartRateChange
+            // reach -55.
             case 17:
                 checkpoints[0] = new Level.Checkpoint(0, -20, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -45, 0.0, 0.0, 0, 0, 0);
@@ -277,7 +280,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -55, 3.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 1, 0, checkpoints, obstacles);
 
-            // Checkpoint and obstacle are both kind 8. Checkpoint penalty and obstacle delay are
+            // Checkpoint and obstacle are both kind 8. Checkpoint energy and obstacle energy are
             // both 1.
             case 18:
                 checkpoints[0] = new Level.Checkpoint(8, 15, 0, 0, 1, 0);
@@ -292,7 +295,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(8, -5, 2.0, 0.0, 0, 1, 0);
                 return new Level(number, stageCount, 2, 1, 2, checkpoints, obstacles);
 
-            // chance goes above 1.0 from index 3 (1.1, then 1.25).
+            // speedBonus goes above 1.0 from index 3 (1.1, then 1.25).
             case 19:
                 checkpoints[0] = new Level.Checkpoint(0, 40, 0.75, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
@@ -319,8 +322,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -5, 13.5, 0.0, 1, 0, 0);
                 return new Level(number, stageCount, 1, 1, 5, checkpoints, obstacles);
 
-            // Checkpoint and obstacle are both kind 17. position falls from 25 to 5 while position falls
-            // from -2 to -10.
+            // Checkpoint and obstacle are both kind 17. heartRateChange falls from 25 to 5 while
+            // heartRateChange falls from -2 to -10.
             case 21:
                 checkpoints[0] = new Level.Checkpoint(17, 25, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(17, -2, 0.0, 0.0, 0, 0, 0);
@@ -334,7 +337,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(17, -10, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 1, 1, 7, checkpoints, obstacles);
 
-            // Checkpoint position are negative, -8 to -15.
+            // Checkpoint heartRateChange are negative, -8 to -15.
             case 22:
                 checkpoints[0] = new Level.Checkpoint(0, -8, 0.2, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
@@ -348,7 +351,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -8, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 1, 9, checkpoints, obstacles);
 
-            // position goes 7, 2, 9, 13, 12 and obstacle position fall steadily from -1 to -4.
+            // heartRateChange goes 7, 2, 9, 13, 12 and obstacle heartRateChange fall steadily from
+            // -1 to -4.
             case 23:
                 checkpoints[0] = new Level.Checkpoint(10, 7, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -1, 0.0, 0.0, 0, 0, 0);
@@ -362,7 +366,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -4, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 2, 1, 4, checkpoints, obstacles);
 
-            // Only index 0 has positive position (2); stages 2 to 5 are negative.
+            // Only index 0 has positive heartRateChange (2); stages 2 to 5 are negative.
             case 24:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(10, 2, 0.0, 0.0, 0, 0, 0);
@@ -389,7 +393,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -4, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 2, 1, 5, checkpoints, obstacles);
 
-            // The int speed values 4, 6 and 8 widen to doubles before 10.5 and 14.0.
+            // The int accuracyBonus values 4, 6 and 8 widen to doubles before 10.5 and 14.0.
             case 26:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(11, -3, 4, 0.0, 1, 0, 0);
@@ -443,7 +447,7 @@ public class LevelFactory {
                 return new Level(number, stageCount, 0, 1, 99, checkpoints, obstacles);
 
             // This is the only level where both the checkpoint and the obstacle have kind 14.
-            // position runs 17, 15, 7 and then turns negative at index 3.
+            // heartRateChange runs 17, 15, 7 and then turns negative at index 3.
             case 30:
                 checkpoints[0] = new Level.Checkpoint(14, 25, 0, 0, 3, 1);
                 obstacles[0] = new Level.Obstacle(14, 17, 0.0, 0.0, 0, 3, 1);
@@ -470,7 +474,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -6, 7.0, 0.0, 2, 0, 0);
                 return new Level(number, stageCount, 0, 2, 1, checkpoints, obstacles);
 
-            // bonus runs 0.4 to 0.75, and position is not monotonic (41, 36, 45, 49, 47).
+            // raceSpeedBonus runs 0.4 to 0.75, and heartRateChange is not monotonic (41, 36, 45,
+            // 49, 47).
             case 32:
                 checkpoints[0] = new Level.Checkpoint(7, 41, 0, 0.4, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
@@ -484,7 +489,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 1, 2, 8, checkpoints, obstacles);
 
-            // height runs 6.5 to 13.5, and index 3 (10) is lower than index 2 (10.5).
+            // raceAccuracyBonus runs 6.5 to 13.5, and index 3 (10) is lower than index 2 (10.5).
             case 33:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(7, -5, 0.0, 6.5, 1, 0, 0);
@@ -524,8 +529,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -7, 14.0, 0.0, 3, 0, 0);
                 return new Level(number, stageCount, 0, 2, 3, checkpoints, obstacles);
 
-            // Checkpoint kind 14 with count 1 at every stage, penalty 4, and plain kind 0
-            // obstacles.
+            // Checkpoint kind 14 with nextRoundEnergyCost 1 at every stage, energy 4, and plain
+            // kind 0 obstacles.
             case 36:
                 checkpoints[0] = new Level.Checkpoint(14, 19, 0, 0, 4, 1);
                 obstacles[0] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
@@ -539,8 +544,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 1, 2, 7, checkpoints, obstacles);
 
-            // Checkpoint and obstacle are both kind 27 at every stage. angle moves from 2 to 3
-            // only at index 4.
+            // Checkpoint and obstacle are both kind 27 at every stage. guaranteedHits moves from 2
+            // to 3 only at index 4.
             case 37:
                 checkpoints[0] = new Level.Checkpoint(27, 10, 0.3, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(27, -5, 4.5, 0.0, 2, 0, 0);
@@ -621,8 +626,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(16, -6, 13.0, 0.0, 2, 0, 0);
                 return new Level(number, stageCount, 0, 2, 6, checkpoints, obstacles);
 
-            // angle rises from 2 to 4 across the stages while speed is not monotonic (9.0
-            // at index 2 after 11.0).
+            // guaranteedHits rises from 2 to 4 across the stages while accuracyBonus is not
+            // monotonic (9.0 at index 2 after 11.0).
             case 43:
                 checkpoints[0] = new Level.Checkpoint(0, 46, 1.4, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -8, 6.5, 0.0, 2, 0, 0);
@@ -636,7 +641,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -10, 14.5, 0.0, 4, 0, 0);
                 return new Level(number, stageCount, 0, 3, 10, checkpoints, obstacles);
 
-            // chance runs 2.05 to 3.95 while obstacle position stay at -6.
+            // speedBonus runs 2.05 to 3.95 while obstacle heartRateChange stay at -6.
             case 44:
                 checkpoints[0] = new Level.Checkpoint(0, 50, 2.05, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -6, 0.0, 0.0, 0, 0, 0);
@@ -650,7 +655,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -6, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 3, 7, checkpoints, obstacles);
 
-            // position jumps to -25 and -35 at the last two stages, and speed reaches 41.0.
+            // heartRateChange jumps to -25 and -35 at the last two stages, and accuracyBonus
+            // reaches 41.0.
             case 45:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -13, 12.0, 0.0, 3, 0, 0);
@@ -664,7 +670,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -35, 41.0, 0.0, 4, 0, 0);
                 return new Level(number, stageCount, 0, 3, 7, checkpoints, obstacles);
 
-            // bonus runs 0.75 to 1.45 at the checkpoint kind 7 stages.
+            // raceSpeedBonus runs 0.75 to 1.45 at the checkpoint kind 7 stages.
             case 46:
                 checkpoints[0] = new Level.Checkpoint(7, 53, 0, 0.75, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -2, 0.0, 0.0, 0, 0, 0);
@@ -678,7 +684,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -2, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 1, 3, 4, checkpoints, obstacles);
 
-            // height runs 16.0 to 27.0, and angle grows from 1 to 4 across the stages.
+            // raceAccuracyBonus runs 16.0 to 27.0, and guaranteedHits grows from 1 to 4 across the
+            // stages.
             case 47:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(7, -8, 0.0, 16, 1, 0, 0);
@@ -692,8 +699,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(7, -11, 0.0, 27, 4, 0, 0);
                 return new Level(number, stageCount, 1, 3, 4, checkpoints, obstacles);
 
-            // count is -2 at every stage. penalty is 3 except at index 4, where it is 4.
-            // chance is nonzero only at index 3 (0.25), so stage 4 alone carries it.
+            // nextRoundEnergyCost is -2 at every stage. energy is 3 except at index 4, where it is
+            // 4. speedBonus is nonzero only at index 3 (0.25), so stage 4 alone carries it.
             case 48:
                 checkpoints[0] = new Level.Checkpoint(14, 42, 0, 0, 3, -2);
                 obstacles[0] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
@@ -707,8 +714,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 3, 99, checkpoints, obstacles);
 
-            // position jumps between 35, 23, 3, -3 and 16, and speed is nonzero only at
-            // index 3. delay rises from 3 to 4 only at index 4.
+            // heartRateChange jumps between 35, 23, 3, -3 and 16, and accuracyBonus is nonzero only
+            // at index 3. energy rises from 3 to 4 only at index 4.
             case 49:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(14, 35, 0.0, 0.0, 0, 3, -2);
@@ -722,8 +729,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(14, 16, 0.0, 0.0, 0, 4, -2);
                 return new Level(number, stageCount, 0, 3, 99, checkpoints, obstacles);
 
-            // group changes from -1 to -2 at index 3, and delay changes from 1 to 2 at index 2, so
-            // different stages of this level differ in both values.
+            // nextRoundEnergyCost changes from -1 to -2 at index 3, and energy changes from 1 to 2
+            // at index 2, so different stages of this level differ in both values.
             case 50:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(14, -12, 17.0, 0.0, 3, 1, -1);
@@ -737,8 +744,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(14, -33, 34.0, 0.0, 4, 2, -2);
                 return new Level(number, stageCount, 2, 3, 6, checkpoints, obstacles);
 
-            // penalty rises from 1 to 2 at index 2, and count falls from -1 to -2 at index
-            // 3.
+            // energy rises from 1 to 2 at index 2, and nextRoundEnergyCost falls from -1 to -2 at
+            // index 3.
             case 51:
                 checkpoints[0] = new Level.Checkpoint(14, 52, 2.3, 0, 1, -1);
                 obstacles[0] = new Level.Obstacle(0, -5, 0.0, 0.0, 0, 0, 0);
@@ -752,7 +759,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -5, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 2, 3, 6, checkpoints, obstacles);
 
-            // speed climbs from 22.0 to 46.0, and angle stays at 3 throughout.
+            // accuracyBonus climbs from 22.0 to 46.0, and guaranteedHits stays at 3 throughout.
             case 52:
                 checkpoints[0] = new Level.Checkpoint(11, 45, 1.15, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(11, -8, 22.0, 0.0, 3, 0, 0);
@@ -885,7 +892,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(22, -6, 10.5, 0.0, 1, 0, 0);
                 return new Level(number, stageCount, 0, 1, 99, checkpoints, obstacles);
 
-            // Every stage has position 1 and position -1; only chance and speed rise.
+            // Every stage has heartRateChange 1 and heartRateChange -1; only speedBonus and
+            // accuracyBonus rise.
             case 62:
                 checkpoints[0] = new Level.Checkpoint(0, 1, 0.4, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -1, 8.0, 0.0, 0, 0, 0);
@@ -928,7 +936,7 @@ public class LevelFactory {
 
             case 65:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
-                // position goes 15, 10 and then -3. speed is 0.0 until index 3.
+                // heartRateChange goes 15, 10 and then -3. accuracyBonus is 0.0 until index 3.
                 obstacles[0] = new Level.Obstacle(14, 15, 0.0, 0.0, 0, 4, 1);
                 checkpoints[1] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[1] = new Level.Obstacle(14, 10, 0.0, 0.0, 0, 4, 1);
@@ -1005,8 +1013,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(19, -6, 13.0, 0.0, 2, 0, 0);
                 return new Level(number, stageCount, 0, 2, 11, checkpoints, obstacles);
 
-            // Like level 62, every stage has position 1 and position -1, while angle moves from 1 to 2
-            // at index 2.
+            // Like level 62, every stage has heartRateChange 1 and heartRateChange -1, while
+            // guaranteedHits moves from 1 to 2 at index 2.
             case 71:
                 checkpoints[0] = new Level.Checkpoint(0, 1, 0.9, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -1, 10.0, 0.0, 1, 0, 0);
@@ -1034,8 +1042,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(17, -45, 2.5, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 1, 1, 4, checkpoints, obstacles);
 
-            // Checkpoint position are negative, -11 to -32. The checkpoint kind is 17 while the
-            // obstacle kind is 0, the reverse of level 72.
+            // Checkpoint heartRateChange are negative, -11 to -32. The checkpoint kind is 17 while
+            // the obstacle kind is 0, the reverse of level 72.
             case 73:
                 checkpoints[0] = new Level.Checkpoint(17, -11, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
@@ -1128,8 +1136,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(25, -9, 14.0, 0.0, 2, 0, 0);
                 return new Level(number, stageCount, 0, 2, 5, checkpoints, obstacles);
 
-            // The ints 15 passed for speed widen to 15.0. position drops from -15 to -35
-            // over the last three stages.
+            // The ints 15 passed for accuracyBonus widen to 15.0. heartRateChange drops from -15 to
+            // -35 over the last three stages.
             case 80:
                 checkpoints[0] = new Level.Checkpoint(26, 33, 0.7, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(26, -8, 11.0, 0.0, 3, 0, 0);
@@ -1156,7 +1164,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(25, -6, 10.5, 0.0, 2, 0, 0);
                 return new Level(number, stageCount, 1, 2, 1, checkpoints, obstacles);
 
-            // position goes 1, 7, 2, 4, 7 rather than rising, so each stage has to be tuned
+            // heartRateChange goes 1, 7, 2, 4, 7 rather than rising, so each stage has to be tuned
             // separately.
             case 82:
                 checkpoints[0] = new Level.Checkpoint(8, 1, 0, 0, 2, 0);
@@ -1171,7 +1179,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -3, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 0, 2, 5, checkpoints, obstacles);
 
-            // The int speed values 0, 1, 3, 6 and 10 widen to doubles. delay is 2 at every
+            // The int accuracyBonus values 0, 1, 3, 6 and 10 widen to doubles. energy is 2 at every
             // stage.
             case 83:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
@@ -1186,7 +1194,7 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(8, -6, 10, 0.0, 0, 2, 0);
                 return new Level(number, stageCount, 0, 2, 8, checkpoints, obstacles);
 
-            // chance rises to 4.4 at index 4, the largest value in the table.
+            // speedBonus rises to 4.4 at index 4, the largest value in the table.
             case 84:
                 checkpoints[0] = new Level.Checkpoint(8, 50, 2.15, 0, 1, 0);
                 obstacles[0] = new Level.Obstacle(0, -6, 0.0, 0.0, 0, 0, 0);
@@ -1200,8 +1208,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(0, -6, 0.0, 0.0, 0, 0, 0);
                 return new Level(number, stageCount, 1, 3, 11, checkpoints, obstacles);
 
-            // speed mixes 14.5 and 22.5 with the ints 33, 25 and 38, which widen to
-            // doubles. delay rises from 1 to 2 at index 3.
+            // accuracyBonus mixes 14.5 and 22.5 with the ints 33, 25 and 38, which widen to
+            // doubles. energy rises from 1 to 2 at index 3.
             case 85:
                 checkpoints[0] = new Level.Checkpoint(0, 5, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(8, -10, 14.5, 0.0, 3, 1, 0);
@@ -1215,7 +1223,8 @@ public class LevelFactory {
                 obstacles[4] = new Level.Obstacle(8, -21, 38, 0.0, 4, 2, 0);
                 return new Level(number, stageCount, 1, 3, 11, checkpoints, obstacles);
 
-            // Checkpoint position are negative (-35 to -45) and obstacle position reach -65.
+            // Checkpoint heartRateChange are negative (-35 to -45) and obstacle heartRateChange
+            // reach -65.
             case 86:
                 checkpoints[0] = new Level.Checkpoint(0, -35, 0, 0, 0, 0);
                 obstacles[0] = new Level.Obstacle(0, -52, 0.0, 0.0, 0, 0, 0);

@@ -90,8 +90,8 @@ public class CardTable extends c.a.a.z.a.k.q {
         // stays one colour.
         String positiveHeartRate = boxType == 0 || boxType == 2 ? "[#2ca05a]" : "[#000000]";
         String negativeHeartRate = boxType == 0 || boxType == 2 ? "[#db2035]" : "[#000000]";
-        // Negative heart-rate changes use the positive colour and carry their own minus sign. Zero and up
-        // get a "+", so 0 shows as "+0" and 3 as "+3".
+        // Negative heart-rate changes use the positive colour and carry their own minus sign. Zero
+        // and up get a "+", so 0 shows as "+0" and 3 as "+3".
         skiingCard += level.skiingEffect.heartRateChange < 0 ? positiveHeartRate : negativeHeartRate;
         String sign = level.skiingEffect.heartRateChange < 0 ? "" : "+";
         skiingCard += bundle.format("skiingHeartRate", sign + level.skiingEffect.heartRateChange) + "[#000000]";
@@ -239,8 +239,8 @@ public class CardTable extends c.a.a.z.a.k.q {
         // Replace energy bars.
         for (int i = 0; i < 3; ++i) {
             c.a.a.z.a.k.e image;
-            // laps icons are lit, capped at three. With laps 2, slots 0 and 1 are lit; with laps 0
-            // or less, none are.
+            // energyCost icons are lit, capped at three. With energyCost 2, slots 0 and 1 are lit;
+            // with 0 or less, none are.
             if ((level.energyCost - 1) < i) {
                 image = new c.a.a.z.a.k.e(assets.getRegion("card", "energy1Off"));
             } else {

@@ -21,7 +21,7 @@ import nl.evtevel.biathlon2020.hud.PopupDialog;
 
 /**
  * Screen that edits three decks of card ids. It lists ids 0 to 86 that have a nonzero card level,
- * filtered by laps, difficulty and deck membership. Edits stay in the local slot lists until
+ * filtered by energy cost, difficulty and deck membership. Edits stay in the local slot lists until
  * dispose.
  */
 public class DeckBuilderScreen extends BaseScreen {
@@ -315,10 +315,10 @@ public class DeckBuilderScreen extends BaseScreen {
     }
 
     /**
-     * Rule for the three energy buttons. With none or all three on, laps is not checked. With one
-     * on, laps must equal that button's number. With two on, laps must not equal the one left off.
-     * For example, energy1 and energy3 on rejects laps 2 and accepts 1 and 3. With two on, a laps
-     * value other than 1, 2 or 3 passes; with one on, it fails.
+     * Rule for the three energy buttons. With none or all three on, energyCost is not checked. With
+     * one on, energyCost must equal that button's number. With two on, energyCost must not equal
+     * the one left off. For example, energy1 and energy3 on rejects energyCost 2 and accepts 1 and
+     * 3. With two on, an energyCost other than 1, 2 or 3 passes; with one on, it fails.
      */
     private boolean matchesFilters(int id) {
         final LevelFactory.Level level = cardLibrary.create(id, game.getCardLevel(id));

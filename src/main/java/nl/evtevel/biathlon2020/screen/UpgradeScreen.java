@@ -156,7 +156,7 @@ public class UpgradeScreen extends BaseScreen {
         public void l(c.a.a.z.a.f actor, float x, float y) {
             // Heart rate is bought downward from 90, so the level being bought is 90 - heartRate +
             // 1. At heart rate 90 that is level 1; at 85 it is level 6. That level must not exceed
-            // the next skiing coach's experience.
+            // the next skiing coach's heartRateCap.
             if ((90-game.getHeartRate()+1) > skiingCoaches.getSkiingCoach(game.getSkiingCoachLevel()+1).heartRateCap) {
                 showSkiingCoach();
             } else {

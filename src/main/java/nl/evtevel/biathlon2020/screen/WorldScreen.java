@@ -173,8 +173,8 @@ public class WorldScreen extends BaseScreen {
                     dialogTable.A1();
                 }
             }
-            // The reward range runs from experience to experience + round(2 × experience ×
-            // rankPoints(1) / 60). With experience 30 and rankPoints(1) 15 that is 30 + round(900
+            // The reward range runs from raceReward to raceReward + round(2 × raceReward ×
+            // rankPoints(1) / 60). With raceReward 30 and rankPoints(1) 15 that is 30 + round(900
             // / 60) = 45, shown as "30-45".
             int timePond = level2.raceReward + (int)Math.round((double) (2 * level2.raceReward) * ShootingTables.rankPoints(1) / 60.0);
             c.a.a.z.a.k.h pondPoint = new c.a.a.z.a.k.h(level2.raceReward + "-" + timePond, new c.a.a.z.a.k.h.a_2(blackFont, c.a.a.v.b_2.a));
@@ -1248,7 +1248,7 @@ public class WorldScreen extends BaseScreen {
                 }
                 // position is zero-based, so position + 1 <= 10 means places 1 to 10. Promotion
                 // raises the level by one, up to 14. Only the first time a level is reached does
-                // maxLevel grow. That also pays the finished season's shotsPerStage as fame and
+                // maxLevel grow. That also pays the finished season's promotionFame as fame and
                 // grants a free unlock, common for upgradeType 1 and rare otherwise. Re-entering a
                 // level already reached only sets top10Reached.
                 if (((position + 1) <= 10) && (game.getLevel() < 14)) {
@@ -1273,7 +1273,7 @@ public class WorldScreen extends BaseScreen {
                 } else {
                     // Places 11 to 40 keep the level, and levels 0 and 1 are never relegated. At
                     // level 14 a top-10 place cannot promote, so it pays that season's
-                    // shotsPerStage as fame instead.
+                    // promotionFame as fame instead.
                     if (((position + 1) <= 40) || (game.getLevel() <= 1)) {
                         if (((position + 1) <= 10) && (game.getLevel() == 14)) {
                             top10Reached = true;
@@ -1516,7 +1516,7 @@ public class WorldScreen extends BaseScreen {
                 case "PHYSIO":
                     // Upgrade cards offer only the next tier (current + 1), and only once that
                     // tier's unlock level is at most the player's level. For the physio that level
-                    // is read from strength.
+                    // is read from requiredLevel.
                     if (item.index == game.getPhysioLevel() + 1 && physioTable.createPhysio(game.getPhysioLevel() + 1).requiredLevel <= game.getLevel()) {
                         listener = physioListener;
                     } else {
